@@ -5,10 +5,10 @@ import android.content.Context;
 import com.obvadex.ads.mediation.v2.framework.listener.ObvaDexAdManager;
 import com.obvadex.ads.mediation.v2.mix.helper.SdkInitializer;
 
-import sdk.core.config.SdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
- * Static entry points that delegate to SdkInitializer, ObvaDexAdFactory and the shared SdkConfig
+ * Static entry points that delegate to SdkInitializer, ObvaDexAdFactory and the shared ObvaDexSdkConfig
  * instance.
  */
 public class ObvaDexAdManagerHolder {
@@ -25,16 +25,16 @@ public class ObvaDexAdManagerHolder {
      * Overwrites the channel on the shared config; the last call wins.
      */
     public static void setChannel(String qudao) {
-        SdkConfig.getInstance().channel = qudao;
+        ObvaDexSdkConfig.getInstance().channel = qudao;
     }
 
     public static String getSDKVersion() {
         // Appending "" turns sdkVersion into a String whatever its declared type.
-        return SdkConfig.getInstance().sdkVersion + "";
+        return ObvaDexSdkConfig.getInstance().sdkVersion + "";
     }
 
     public static String getSuuid() {
-        return SdkConfig.getInstance().suuid;
+        return ObvaDexSdkConfig.getInstance().suuid;
     }
 
 }

@@ -8,8 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 
-import internal.kit.ads.sdk.base.app.config.DoNewsSdkConfig;
-import internal.kit.ads.sdk.base.app.config.DnSdkSettings;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 穿山甲SDK初始化及TTAdManager获取
@@ -36,24 +35,24 @@ public class TTAdManagerHolder {
             return new TTAdConfig.Builder()
                 .appId(mAppId)
                 .useTextureView(true) //使用TextureView控件播放视频
-                .appName(DoNewsSdkConfig.getInstance().appName)
+                .appName(ObvaDexSdkConfig.getInstance().appName)
                 .titleBarTheme(1)
                 .allowShowNotify(true) //允许sdk展示通知栏提示
                 .debug(true)
                 .directDownloadNetworkType() // 不指定允许直接下载的网络状态
-                .supportMultiProcess(DnSdkSettings.getInstance().supportMultiProcess) //是否支持多进程，true支持
+                .supportMultiProcess(ObvaDexSdkConfig.getInstance().supportMultiProcess) //是否支持多进程，true支持
                 .build();
 
         } else {
             return new TTAdConfig.Builder()
                 .appId(mAppId)
                 .useTextureView(true) //使用TextureView控件播放视频
-                .appName(DoNewsSdkConfig.getInstance().appName)
+                .appName(ObvaDexSdkConfig.getInstance().appName)
                 .titleBarTheme(1)
                 .allowShowNotify(true) //允许sdk展示通知栏提示
                 .debug(true)
                 .directDownloadNetworkType(4, 5) // 允许直接下载的网络状态集合,则该方法参数指定的网络状态下会直接下载apk
-                .supportMultiProcess(DnSdkSettings.getInstance().supportMultiProcess) //是否支持多进程，true支持
+                .supportMultiProcess(ObvaDexSdkConfig.getInstance().supportMultiProcess) //是否支持多进程，true支持
                 .build();
         }
 

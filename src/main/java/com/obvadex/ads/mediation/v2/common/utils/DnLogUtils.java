@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.obvadex.ad.sdk.JNILibs;
 
-import sdk.core.ads.api.base.app.config.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 @Keep
 public final class DnLogUtils {
@@ -40,10 +40,10 @@ public final class DnLogUtils {
     @Keep
     public static void dPrint(String msg) {
         if (TextUtils.isEmpty(msg)) return;
-        if (SdkConfig2.getInstance().enabled != 1) return;
-        if (SdkConfig2.getInstance().level == 1) {
+        if (ObvaDexSdkConfig.getInstance().enabled != 1) return;
+        if (ObvaDexSdkConfig.getInstance().level == 1) {
             // level 1 prints nothing
-        } else if (SdkConfig2.getInstance().level == 2) {
+        } else if (ObvaDexSdkConfig.getInstance().level == 2) {
             // Any Throwable from the print call is caught, so logging never throws into ad
             // callbacks.
             try {
@@ -57,10 +57,10 @@ public final class DnLogUtils {
     @Keep
     public static void dProxy(String msg) {
         if (TextUtils.isEmpty(msg)) return;
-        if (SdkConfig2.getInstance().enabled != 1) return;
-        if (SdkConfig2.getInstance().level == 1) {
+        if (ObvaDexSdkConfig.getInstance().enabled != 1) return;
+        if (ObvaDexSdkConfig.getInstance().level == 1) {
             // level 1 prints nothing
-        } else if (SdkConfig2.getInstance().level == 2) {
+        } else if (ObvaDexSdkConfig.getInstance().level == 2) {
             try {
                 JNILibs.print(2, TAG_PROXY, msg);
             } catch (Throwable throwable) {

@@ -14,7 +14,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
-import internal.kit.ads.sdk.base.app.config.DnSdkSettings;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
         //穿山甲需要的参数集中设置对象AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mPositionId) //广告位id ,平台服务器下发的postionid
-                .setSupportDeepLink(DnSdkSettings.getInstance().supportDeepLink)
+                .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(mAdWidth, mAdHeight) //期望模板广告view的size,平台服务器下发的宽高
                 .setAdCount(1) //请求广告数量为1条
                 .build();

@@ -14,7 +14,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
-import sdk.ads.mediation.core.base.config.global.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 穿山甲新的插全屏视频
@@ -35,7 +35,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
         mttadnative = TTAdManagerHolder.get().createAdNative(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mPositionId)
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(mAdWidth, mAdHeight)
                 .setAdCount(1)
                 .build();

@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 
-import sdk.ads.mediation.core.base.config.global.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 穿山甲激励视频接入规则
@@ -37,8 +37,8 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mObvaDexAd.getPositionId())
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
-                .setExpressViewAcceptedSize(SdkConfig2.getInstance().expressViewWidth,SdkConfig2.getInstance().expressViewHeight)
+                .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
+                .setExpressViewAcceptedSize(ObvaDexSdkConfig.getInstance().expressViewWidth,ObvaDexSdkConfig.getInstance().expressViewHeight)
                 .setRewardName(mObvaDexAd.getRewardName() + "")
                 .setRewardAmount(mObvaDexAd.getRewardAmount())
                 .setUserID(mObvaDexAd.getUserID() + "")

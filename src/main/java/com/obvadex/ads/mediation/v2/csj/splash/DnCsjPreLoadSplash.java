@@ -14,7 +14,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 
-import internal.kit.ads.sdk.base.config.core.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 穿山甲平台开屏对象
@@ -38,7 +38,7 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
     private void preLoadSplash(){
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mPositionId)
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                 .setImageAcceptedSize(1080,1920)
                 .build();
 

@@ -14,7 +14,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 
-import internal.kit.ads.sdk.base.config.core.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 穿山甲平台开屏对象
@@ -34,7 +34,7 @@ public class DnCsjSplash extends DnBaseSplashAd {
         // and images are requested at 1080 by 1920.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mPositionId)
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         //请求广告，对请求回调的广告作渲染处理

@@ -16,8 +16,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 
-import ads.internal.config.SdkConfig2;
-import ads.internal.config.SdkRuntimeCache;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class DnCsjTemplate extends DnBaseTemplateAd {
                 new AdSlot.Builder().setCodeId(mPositionId)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(mAdWidth, mAdHeight)
-                        .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                        .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                         .build(), new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -126,17 +125,17 @@ public class DnCsjTemplate extends DnBaseTemplateAd {
                                     mIsHaveShow = true;
                                     Map<String, Object> extraInfo = mTTAd.getMediaExtraInfo();
                                     String reqId = (String) extraInfo.get("request_id");
-                                    String requestId = SdkRuntimeCache.exposedRequestIds.get(mPositionId);
+                                    String requestId = ObvaDexSdkConfig.exposedRequestIds.get(mPositionId);
 
                                     DnLogUtils.dPrint("CSJ FeedTemplate exposure event ");
                                     // Report exposure only once per request id of this position
                                     if (TextUtils.isEmpty(requestId)) {
                                         tempExposure(mDnTemplateProxyListener);
-                                        SdkRuntimeCache.exposedRequestIds.put(mPositionId, reqId);
+                                        ObvaDexSdkConfig.exposedRequestIds.put(mPositionId, reqId);
                                     } else {
                                         if (!TextUtils.isEmpty(reqId) && !reqId.equals(requestId)) {
                                             tempExposure(mDnTemplateProxyListener);
-                                            SdkRuntimeCache.exposedRequestIds.put(mPositionId, reqId);
+                                            ObvaDexSdkConfig.exposedRequestIds.put(mPositionId, reqId);
                                         }
                                     }
                                     // Sent on every onAdShow, even when exposure was suppressed

@@ -5,8 +5,9 @@ import android.app.Activity;
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.bean.DnAdSdkBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnProxyPostDataListener;
 
-import ads.internal.config.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * Per-request state shared by ad adapters. Fields are public and overwritten by each init call, so
@@ -65,7 +66,7 @@ public abstract class BaseDataAd {
         }
         mRequestAdTimeOut = mObvaDexAd.getTimeOut();
         if (mRequestAdTimeOut == 0) {
-            mRequestAdTimeOut = SdkConfig2.getInstance().defaultTimeOut;
+            mRequestAdTimeOut = ObvaDexSdkConfig.getInstance().defaultTimeOut;
         }
 
         // An unmatched platform leaves mAdType at its previous value, which is 0 on a fresh
@@ -132,7 +133,7 @@ public abstract class BaseDataAd {
             mOrientation = 1;
         }
         if (mRequestAdTimeOut == 0) {
-            mRequestAdTimeOut = SdkConfig2.getInstance().defaultTimeOut;
+            mRequestAdTimeOut = ObvaDexSdkConfig.getInstance().defaultTimeOut;
         }
 
         // These platform names and codes (1, 2, 3) are separate from the "OPT_" set in initDnData
@@ -158,5 +159,27 @@ public abstract class BaseDataAd {
         DnLogUtils.dPrint("DnSdk  optAdType vaules is:" + mAdType);
         DnLogUtils.dPrint("DnSdk  mAppId vaules is:" + mAppId);
         DnLogUtils.dPrint("DnSdk  mPositionId vaules is:" + mPositionId);
+    }
+
+    /*
+     * Platform events for the adapter's proxy, which may be null; the format base classes'
+     * helpers forward the app callbacks the same way.
+     */
+    public void platFormAdStart(DnProxyPostDataListener proxyListener, Object data, int adType) {
+        if (proxyListener != null) {
+            proxyListener.platFormAdStart(data, adType);
+        }
+    }
+
+    public void platFormAdSuccess(DnProxyPostDataListener proxyListener, Object data, int adType) {
+        if (proxyListener != null) {
+            proxyListener.platFormAdSuccess(data, adType);
+        }
+    }
+
+    public void platFormAdError(DnProxyPostDataListener proxyListener, Object data, int adType, int errorKind, int code, String msg) {
+        if (proxyListener != null) {
+            proxyListener.platFormAdError(data, adType, errorKind, code, msg);
+        }
     }
 }

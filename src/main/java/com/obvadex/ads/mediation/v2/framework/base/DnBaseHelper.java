@@ -19,7 +19,7 @@ import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 import com.obvadex.ads.mediation.v2.mix.control.MediationApi;
 
-import internal.kit.ads.api.base.app.config.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public abstract class DnBaseHelper {
                 }
                 DnLogUtils.dPrint("DnSdk request ad success mMediationType: " + mMediationType);
                 // This is set before any adapter is created or loaded below.
-                DoNewsSdkConfig.getInstance().setActivity(mActivity);
+                ObvaDexSdkConfig.getInstance().setActivity(mActivity);
                 // With no entries, a GroMore app id still allows the GROMORE and OPT_GROMORE
                 // paths, which load from mAggregate instead of a DataBean. Without an app id, the
                 // subclass handles the request in loadBaseAd.

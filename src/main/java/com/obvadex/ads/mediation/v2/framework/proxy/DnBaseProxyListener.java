@@ -8,7 +8,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.mix.control.AdReporter;
 
-import internal.kit.ads.api.base.app.config.SdkConfig2;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public abstract class DnBaseProxyListener {
                 return DnEventType.REQUEST_MEDIATION;
             case REQUEST_SUCCESS:
                 return DnEventType.REQUEST_MEDIATION_SUCCESS;
-            case REQUEST_MEDIATION_FAIL:
+            case REQUEST_FAIL:
                 return DnEventType.REQUEST_MEDIATION_FAIL;
             default:
                 return dnEventType;
@@ -161,7 +161,7 @@ public abstract class DnBaseProxyListener {
     public void startTimer() {
         // The timeout is read from config on every start. onTick does nothing, so the 1000 ms
         // interval has no effect.
-        timeoutMillis = SdkConfig2.getInstance().requestTimeout;
+        timeoutMillis = ObvaDexSdkConfig.getInstance().requestTimeout;
         countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -190,6 +190,50 @@ public abstract class DnBaseProxyListener {
     public void reportSuccess() {
         if (adListener != null) {
             adListener.onSuccess();
+        }
+    }
+
+    /*
+     * The DnProxyPostDataListener calls, shared by the proxies: the event is reported against the
+     * ad's platform and bean, and request-stage errors and successes go to the helper.
+     */
+    public void platFormAdError(Object platformAdObject, int platformAdTypeId, int platFormId, int code, String errMsg) {
+        setPlatformAd(platformAdObject, platformAdTypeId);
+        reportEvent(platFormId == 1 ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL);
+        reportError(platFormId, code, errMsg);
+    }
+
+    public void platFormAdStart(Object platformAdObject, int platformAdTypeId) {
+        setPlatformAd(platformAdObject, platformAdTypeId);
+        reportEvent(DnEventType.REQUEST);
+    }
+
+    public void platFormAdSuccess(Object platformAdObject, int platformAdTypeId) {
+        cancelTimer();
+        setPlatformAd(platformAdObject, platformAdTypeId);
+        reportEvent(DnEventType.REQUEST_SUCCESS);
+        reportSuccess();
+    }
+
+    public void optDataReport(String adUrl, int optType) {
+        reportOpt(adUrl, optType);
+    }
+
+    public void groMoreCurrentAd(DnGroMoreBean groMoreBean) {
+        this.groMoreBean = groMoreBean;
+    }
+
+    public void groMoreDataSuccessReport(List<DnGroMoreBean> groList) {
+        if (groList != null) {
+            for (DnGroMoreBean dnGroMoreBean : groList) {
+                reportMediationBean(DnEventType.REQUEST_MEDIATION_SUCCESS, dnGroMoreBean);
+            }
+        }
+    }
+
+    public void groMoreDataFailReport(List<DnGroMoreBean> groFailList) {
+        if (groFailList != null && groFailList.size() != 0) {
+            reportMediationList(DnEventType.REQUEST_MEDIATION_FAIL, groFailList);
         }
     }
 

@@ -12,8 +12,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import internal.sdk.ads.mediation.framework.config.global.AdRequestConfig;
-import internal.sdk.ads.mediation.framework.config.global.SdkInitConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * @Description 类说明: 广点通预请求开屏
@@ -37,7 +36,7 @@ public class DnGdtPreLoadSplash extends DnBasePreloadSplashAd
 
         // GDT is initialised only when the shared config is not yet marked inited. This has to
         // happen before SplashAD is constructed.
-        if (!SdkInitConfig.getInstance().isInited)
+        if (!ObvaDexSdkConfig.getInstance().gdtInitialized)
         {
             DnGDTInitUtils.initGDT(context, mAppId);
         }
@@ -123,7 +122,7 @@ public class DnGdtPreLoadSplash extends DnBasePreloadSplashAd
                 platFormAdSuccess(dnSplashPreLoadProxyListener, mDataBean, 1);
                 splashAdLoad(dnSplashPreLoadProxyListener);
             }
-        }, AdRequestConfig.getInstance().fetchDelay);
+        }, ObvaDexSdkConfig.getInstance().fetchDelay);
         mSplashAd.fetchAdOnly();
     }
 

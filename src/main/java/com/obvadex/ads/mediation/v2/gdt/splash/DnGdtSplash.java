@@ -12,7 +12,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import internal.sdk.ads.mediation.framework.config.global.SdkInitConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * @Description 类说明: 广点通 开屏广告
@@ -31,7 +31,7 @@ public class DnGdtSplash extends DnBaseSplashAd
 
         // GDT must be initialised before SplashAD is built, but only if the shared config is not
         // yet marked inited.
-        if (!SdkInitConfig.getInstance().isInited)
+        if (!ObvaDexSdkConfig.getInstance().gdtInitialized)
         {
             DnGDTInitUtils.initGDT(context, mAppId);
         }

@@ -16,7 +16,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import internal.sdk.ads.mediation.framework.config.global.SdkInitConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DnGdtTemplate extends DnBaseTemplateAd
         initDnData(context, container, extra);
         platFormAdStart(templateListener, mDataBean, 1);
 
-        if (!SdkInitConfig.getInstance().isInited)
+        if (!ObvaDexSdkConfig.getInstance().gdtInitialized)
         {
             DnGDTInitUtils.initGDT(context,mAppId);
         }

@@ -16,7 +16,7 @@ import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 
-import sdk.mediation.core.base.config.common.holder.SdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public class DnGroMoreReportUtils {
      */
     public static void rewardVideoLoadSuccess(TTRewardAd ttRewardAd, String unionCodeId, DnRewardVideoProxyListener dnRewardVideoProxyListener){
         // The ad list is read inside the runnable, 5 * 1000L = 5000 ms after this call returns, on
-        // SdkConfig's handler. The report reflects the ad's state at that moment, and the ad, code
+        // the config's main handler. The report reflects the ad's state at that moment, and the ad, code
         // id and listener are held until then.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGroMoreGetTTBaseListUtils.getTTBaseAdList(ttRewardAd, 2);
@@ -111,7 +111,7 @@ public class DnGroMoreReportUtils {
     public static void splashLoadSuccess(TTSplashAd ttSplashAd, String unionCodeId, DnSplashProxyListener dnSplashProxyListener){
         // Same delayed flow as rewardVideoLoadSuccess, reported to the splash listener after 5000
         // ms.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGroMoreGetTTBaseListUtils.getTTBaseAdList(ttSplashAd, 1);
@@ -179,7 +179,7 @@ public class DnGroMoreReportUtils {
         // This overload and the earlier splashLoadSuccess take the same first two arguments and
         // differ only in listener type, so the compiler picks one by the declared type of the
         // third argument.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The preload variant reads the list after 5000 ms just like the plain splash one,
@@ -247,7 +247,7 @@ public class DnGroMoreReportUtils {
     public static void templateLoadSuccess(TTUnifiedNativeAd ttUnifiedNativeAd, String unionCodeId, DnTemplateProxyListener dnTemplateProxyListener){
         // Same delayed flow for feed templates. The list is fetched only when the runnable runs,
         // 5000 ms after the call.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGroMoreGetTTBaseListUtils.getTTBaseAdList(ttUnifiedNativeAd, 4);
@@ -311,7 +311,7 @@ public class DnGroMoreReportUtils {
      */
     public static void interstitialLoadSuccess(TTInterstitialAd ttInterstitialAd, String unionCodeId, DnInterstitialProxyListener dnInterstitialProxyListener){
         // Same delayed flow for interstitials, also after 5000 ms.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGroMoreGetTTBaseListUtils.getTTBaseAdList(ttInterstitialAd, 9);
@@ -378,7 +378,7 @@ public class DnGroMoreReportUtils {
      */
     public static void bannerLoadSuccess(TTBannerViewAd ttBannerViewAd, String unionCodeId, DnBannerProxyListener dnBannerProxyListener){
         // Same delayed flow for banners, also after 5000 ms.
-        SdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGroMoreGetTTBaseListUtils.getTTBaseAdList(ttBannerViewAd, 8);

@@ -6,7 +6,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 
-import sdkcore.config.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 快手SDK初始化管理类
@@ -27,7 +27,7 @@ public final class KSAdSDKInitUtils {
             isAlreadInit = true;
             KsAdSDK.init(context, new SdkConfig.Builder()
                     .appId(appId)
-                    .appName(DoNewsSdkConfig.getInstance().appName)
+                    .appName(ObvaDexSdkConfig.getInstance().appName)
                     .showNotification(true)
                     .debug(true)
                     .build());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import com.obvadex.ads.mediation.v2.framework.proxy.DnEventType;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnPlaceAttribute;
 import com.obvadex.ads.mediation.v2.mix.cache.DiskCache;
 
-import app.sdk.core.DnSdkStatus;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import app.sdk.init.JsonConfig;
 import app.sdk.init.RequestParams;
 import app.sdk.init.TaskExecutor;
@@ -113,7 +113,7 @@ public class AdReporter {
       return;
     }
 
-    Context context = DnSdkStatus.getInstance().context;
+    Context context = ObvaDexSdkConfig.getInstance().context;
     LinkedHashMap<String, Object> params = RequestParams.buildRequestBody(context);
 
     params.put("user", RequestParams.buildUserParams(context));
@@ -176,7 +176,7 @@ public class AdReporter {
   private void buildAggregateReport(DnAdSdkBean.Aggregate aggregateBean, DnGroMoreBean groMoreBean,
       DnPlaceAttribute placeAttribute, String adExtraInfo, DnEventType dnEventType,
       String dnAdPositionId) {
-    Context context = DnSdkStatus.getInstance().context;
+    Context context = ObvaDexSdkConfig.getInstance().context;
     LinkedHashMap<String, Object> params = RequestParams.buildRequestBody(context);
     params.put("user", RequestParams.buildUserParams(context));
     Map<String, String> aggregate = buildAggregateMap(aggregateBean);
@@ -209,7 +209,7 @@ public class AdReporter {
       DnLogUtils.dProxy("DnReportUtils adReport：Aggregate is empty");
       return;
     }
-    Context context = DnSdkStatus.getInstance().context;
+    Context context = ObvaDexSdkConfig.getInstance().context;
     LinkedHashMap<String, Object> params = RequestParams.buildRequestBody(context);
     params.put("user", RequestParams.buildUserParams(context));
     List<Map<String, Object>> batches = new ArrayList<>();
@@ -229,9 +229,8 @@ public class AdReporter {
     params.put("transparent", aggregateBean.transparent);
     params.put("position_id", dnAdPositionId);
 
-    // On success the batch callback removes any cached reports stored under this position_id, even
-    // though they were not part of this batch.
-    sendBatchReport(params);
+    // A live batch leaves the reports cached under this position_id for flushPendingReports.
+    sendBatchReport(params, false);
 
   }
 
@@ -332,7 +331,7 @@ public class AdReporter {
 
 
   public void flushPendingReports() {
-    Context context = DnSdkStatus.getInstance().context;
+    Context context = ObvaDexSdkConfig.getInstance().context;
     if (cache == null) {
       cache = new DiskCache(context);
     }
@@ -381,13 +380,13 @@ public class AdReporter {
 
           // The cached reports stay on disk until this batch succeeds, so a failed send is retried
           // on the next flush.
-          sendBatchReport(params);
+          sendBatchReport(params, true);
         }
       }
     }
   }
 
-  private void sendBatchReport(final Map<String, Object> params) {
+  private void sendBatchReport(final Map<String, Object> params, final boolean replayed) {
     String bodyContent = new JSONObject(params).toString();
     String url = "https://api.example/twirp/mediation.report.Report/batchReport";
 
@@ -395,9 +394,10 @@ public class AdReporter {
       @Override
       public void onSuccess(String result) {
 
-        String positionId = (String) params.get("position_id");
-        // Success removes the position's cached reports and its entry in the index.
-        removePosition(positionId);
+        // A replayed batch's success removes the position's cached reports and its index entry.
+        if (replayed) {
+          removePosition((String) params.get("position_id"));
+        }
       }
 
       @Override
@@ -413,7 +413,7 @@ public class AdReporter {
     // Synchronized with removePosition so that read-modify-write updates of the index do not
     // interleave.
     if (cache == null) {
-      cache = new DiskCache(DnSdkStatus.getInstance().context);
+      cache = new DiskCache(ObvaDexSdkConfig.getInstance().context);
     }
 
     if (TextUtils.isEmpty(bodyContent)) {
@@ -437,7 +437,7 @@ public class AdReporter {
    */
   private synchronized void removePosition(String positionId) {
     if (cache == null) {
-      cache = new DiskCache(DnSdkStatus.getInstance().context);
+      cache = new DiskCache(ObvaDexSdkConfig.getInstance().context);
     }
 
     String positionsKey = "ad_position_report";

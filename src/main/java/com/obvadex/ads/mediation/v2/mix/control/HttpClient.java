@@ -7,7 +7,7 @@ import com.obvadex.ads.mediation.v2.network.Response;
 import com.obvadex.ads.mediation.v2.network.error.InfinitiesError;
 import com.obvadex.ads.mediation.v2.network.toolbox.Request;
 
-import app.sdk.core.InternalConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class HttpClient {
           //设置日志替换字段
           .logReplace("device", "sdk", "sdk")
           //设置日志Debug开关
-          .openLog(InternalConfig.getInstance().debugMode == 1)
+          .openLog(ObvaDexSdkConfig.getInstance().debugMode == 1)
           //设置请求失败后的重试次数
           .setRetryTimes(1)
           .useCache(false)
@@ -61,7 +61,7 @@ public class HttpClient {
         .addBody(json);
     // Encryption is decided per request. Each request gets a new interceptor, and with it its own
     // key and password.
-    if (InternalConfig.getInstance().encrypt) {
+    if (ObvaDexSdkConfig.getInstance().encrypt) {
       builder.addInterceptor(new EncryptInterceptor());
     }
     Request request = builder.build();

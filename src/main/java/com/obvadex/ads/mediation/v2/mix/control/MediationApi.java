@@ -13,8 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.listener.DnHttpCallBack;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnPlaceAttribute;
 
-import app.sdk.core.DnSdkStatus;
-import app.sdk.core.InternalConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import app.sdk.init.ConfigParser;
 import app.sdk.init.JsonConfig;
 import app.sdk.init.PrefsStore;
@@ -46,7 +45,7 @@ public class MediationApi {
    * Unlike requestAd, nothing here posts to the main handler. The callback runs wherever
    * HttpClient delivers it, and HttpClient builds requests with runMainUiThread(false).
    */
-  private static void initSdk(Context context, DnHttpCallBack<String> callBack) {
+  public static void initSdk(Context context, DnHttpCallBack<String> callBack) {
     LinkedHashMap<String, Object> params = RequestParams.buildRequestBody(context);
     String bodyContent = new JSONObject(params).toString();
     String url = "https://api.example/twirp/mediation.ad.Control/init";
@@ -55,7 +54,7 @@ public class MediationApi {
       public void onSuccess(String result) {
         // The flag is set before the config is applied, so the callback always sees initSuccess
         // already true.
-        DnSdkStatus.getInstance().initSuccess = true;
+        ObvaDexSdkConfig.getInstance().initSuccess = true;
         ConfigParser.applyConfig(context,result, true);
         if (callBack != null) {
           callBack.onSuccess(result);
@@ -66,7 +65,7 @@ public class MediationApi {
       public void onError(DnErrorInfo dnErrorInfo) {
         // A null error is tolerated here; the logged message is then "null".
         String errorMsg = dnErrorInfo != null ? dnErrorInfo.getMessage() : null;
-        DnSdkStatus.getInstance().initSuccess = false;
+        ObvaDexSdkConfig.getInstance().initSuccess = false;
         DnLogUtils.dPrint("SDK init fail：" + errorMsg);
         if (callBack != null) {
           callBack.onError(dnErrorInfo);
@@ -125,7 +124,7 @@ public class MediationApi {
    */
   public static synchronized void initSdkOnce(Context context,
       DnHttpCallBack<String> initCallBack) {
-    String userId = InternalConfig.getInstance().userId;
+    String userId = ObvaDexSdkConfig.getInstance().userId;
     if (TextUtils.isEmpty(userId)) {
       userId = (String) PrefsStore.get(context, "DN_USER_ID", "");
     }
@@ -284,8 +283,7 @@ public class MediationApi {
 
 
   private static void postOnHandler(Runnable runnable) {
-    // DnSdkStatus.mainHandler must be set before the first post, or this throws.
-    DnSdkStatus.getInstance().mainHandler.post(runnable);
+    ObvaDexSdkConfig.getInstance().mainHandler.post(runnable);
   }
 
 

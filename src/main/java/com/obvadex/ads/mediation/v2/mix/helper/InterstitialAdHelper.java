@@ -12,7 +12,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
-import app.sdk.config.ObvaDexSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 插屏帮助类，创建DnInterstitialProxyListener代理对象。

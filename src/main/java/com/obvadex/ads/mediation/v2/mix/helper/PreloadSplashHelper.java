@@ -11,7 +11,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
-import base.config.BaseSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 预加载开屏
@@ -28,7 +28,7 @@ public class PreloadSplashHelper extends DnBaseHelper implements DnAdListener {
 
     @Override
     public void loadBaseAd() {
-        if (BaseSdkConfig.getInstance().baseSdkEnabled) {
+        if (ObvaDexSdkConfig.getInstance().baseSdkEnabled) {
             //调用 base sdk 的预加载开屏
             mMediationType = "ZK";
 

@@ -11,7 +11,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
-import base.config.BaseSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 激励视频辅助类
@@ -32,7 +32,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
     public void loadBaseAd() {
         // "ZK" is set before loading so that onSuccess logs the base branch. onError has no "ZK"
         // case, so a base failure is only recorded and starts no waterfall.
-        if (BaseSdkConfig.getInstance().baseSdkEnabled) {
+        if (ObvaDexSdkConfig.getInstance().baseSdkEnabled) {
             //调用 base 的 激励广告
             mMediationType = "ZK";
 

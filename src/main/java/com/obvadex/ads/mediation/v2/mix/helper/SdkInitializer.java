@@ -12,8 +12,7 @@ import com.obvadex.ads.mediation.v2.framework.listener.DnOaidCallBack;
 import com.obvadex.ads.mediation.v2.mix.control.AdReporter;
 import com.obvadex.ads.mediation.v2.mix.control.MediationApi;
 
-import app.sdk.config.AdConfig;
-import app.sdk.config.ObvaDexSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import app.sdk.init.ConfigParser;
 import app.sdk.init.OaidHelper;
 import app.sdk.init.TaskExecutor;
@@ -78,17 +77,17 @@ public class SdkInitializer {
     }
 
     private static void requestAdConfig(final Context context) {
-        // Success and error both continue to initOptSdk with whatever optSdkEnabled AdConfig holds
+        // Success and error both continue to initOptSdk with whatever optSdkEnabled the config holds
         // at that point, so a failed request does not block it.
         MediationApi.initSdk(context, new DnHttpCallBack<String>() {
             @Override
             public void onSuccess(String result) {
-                initOptSdk(context, AdConfig.getInstance().optSdkEnabled);
+                initOptSdk(context, ObvaDexSdkConfig.getInstance().optSdkEnabled);
             }
 
             @Override
             public void onError(DnErrorInfo info) {
-                initOptSdk(context, AdConfig.getInstance().optSdkEnabled);
+                initOptSdk(context, ObvaDexSdkConfig.getInstance().optSdkEnabled);
             }
         });
     }

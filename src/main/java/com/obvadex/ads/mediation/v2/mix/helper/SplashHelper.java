@@ -11,7 +11,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
-import base.config.BaseSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 开屏辅助类
@@ -29,7 +29,7 @@ public class SplashHelper extends DnBaseHelper implements DnAdListener {
 
     @Override
     public void loadBaseAd() {
-        if (BaseSdkConfig.getInstance().baseSdkEnabled) {
+        if (ObvaDexSdkConfig.getInstance().baseSdkEnabled) {
                 // The base splash loads and shows in one call, so this helper has no show method
                 // and never sets preLoadSuccess.
                 mMediationType = "ZK";

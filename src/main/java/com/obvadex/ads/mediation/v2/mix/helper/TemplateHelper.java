@@ -11,7 +11,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
-import base.config.BaseSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 /**
  * 信息流模板广告辅助类
@@ -32,7 +32,7 @@ public class TemplateHelper extends DnBaseHelper implements DnAdListener {
         // This logs before the enabled check, so the line appears even when the base SDK is
         // disabled.
         DnLogUtils.dPrint("Begin to call BaseSdk FeedTemplateAd, time is：" + System.currentTimeMillis());
-        if (BaseSdkConfig.getInstance().baseSdkEnabled) {
+        if (ObvaDexSdkConfig.getInstance().baseSdkEnabled) {
 
             //调用 base 的 feedTemplate 广告
             mMediationType = "ZK";

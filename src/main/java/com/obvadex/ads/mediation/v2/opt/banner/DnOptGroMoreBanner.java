@@ -16,7 +16,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnBannerProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import sdk.internal.core.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -38,24 +38,24 @@ public class DnOptGroMoreBanner extends DnBaseBannerAd {
         platFormAdStart(mDnBannerProxyListener, mAggregate, 2);
         // Loading waits for ADSDK init when it has not run. An init failure reports an error and
         // never loads the banner.
-        if (!DoNewsSdkConfig.getInstance().isInitialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptGroMore BannerAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
                 public void initFailed(int errorCode, String errorMessage) {
                     DnLogUtils.dPrint("OptGroMore BannerAd initFail" + "，errMsg:" + errorMessage);
                     // The flag stays false after a failed init, so the next call tries init again.
-                    DoNewsSdkConfig.getInstance().isInitialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnBannerProxyListener, mAggregate, 2, 1, errorCode, errorMessage);
                 }
 
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore BannerAd initSuccess");
-                    DoNewsSdkConfig.getInstance().isInitialized = true;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     // The config is marked initialized before the banner is requested, not after
                     // it loads.
-                    DoNewsSdkConfig.getInstance().onInitialized();
+                    ObvaDexSdkConfig.getInstance().postInit();
                     showBanner();
                 }
             });

@@ -15,7 +15,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import sdk.core.ad.api.base.init.state.SdkInitState;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -46,13 +46,13 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
         // If the shared SDK is not initialized, init runs first and the load starts only on
         // success. A failed init reports a stage 1 platform error and the listener error, and no
         // load follows.
-        if (!SdkInitState.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptGroMore InterstitialAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
                 public void initFailed(int errorCode, String errorMsg) {
                     DnLogUtils.dPrint("OptGroMore InterstitialAd initFail:" + errorMsg);
-                    SdkInitState.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     //聚合广告初始化失败后调用
                     platFormAdError(mDnInterstitialProxyListener, mAggregate, 2, 1, errorCode, errorMsg);
                     interstitialError(mDnInterstitialProxyListener,errorCode,errorMsg);
@@ -62,8 +62,8 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore InterstitialAd initSuccess");
                     // The flag is set before initConfig so that later loads skip init.
-                    SdkInitState.getInstance().initialized = true;
-                    SdkInitState.getInstance().initConfig();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     showInterstitital();
                 }
             });

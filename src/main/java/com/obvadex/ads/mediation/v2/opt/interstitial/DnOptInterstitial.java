@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import sdk.core.ad.api.base.init.state.SdkInitState;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -36,7 +36,7 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
         //聚合广告请求时调用
         platFormAdStart(mDnInterstitialProxyListener, mDataBean, 1);
         //初始化判断
-        if (!SdkInitState.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptInterstitial not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
@@ -48,7 +48,7 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
                     } else {
                         DnLogUtils.dPrint("OptCSJ InterstitialAd initFail，errMsg:" + errorMsg);
                     }
-                    SdkInitState.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     //聚合广告初始化失败后调用
                     platFormAdError(mDnInterstitialProxyListener, mDataBean, 1, 1, errorCode, errorMsg);
                 }
@@ -61,8 +61,8 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
                         DnLogUtils.dPrint("OptCSJ InterstitialAd initSuccess");
                     }
                     // The flag is set before initConfig so that later loads skip init.
-                    SdkInitState.getInstance().initialized = true;
-                    SdkInitState.getInstance().initConfig();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     showInterstitital();
                 }
             });

@@ -15,7 +15,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import internal.sdk.ad.core.base.init.config.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -35,14 +35,14 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
         platFormAdStart(mDnRewardVideoProxyListener, mAggregate, 2);
         // If the SDK is not initialized yet, loading waits for the asynchronous init. If init
         // fails, only the error is reported and loadAd never runs for this request.
-        if (!DoNewsSdkConfig.getInstance().isInitialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptGroMore RewardVideoAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
                 public void initFailed(int errorCode, String errorMessage) {
                     DnLogUtils.dPrint("OptGroMore RewardVideoAd initFail：" + errorMessage);
                     // The flag stays false after a failed init, so the next load tries init again.
-                    DoNewsSdkConfig.getInstance().isInitialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnRewardVideoProxyListener, mAggregate,
                             2, 1, errorCode, errorMessage);
                 }
@@ -50,8 +50,8 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore RewardVideoAd initSuccess");
-                    DoNewsSdkConfig.getInstance().isInitialized = true;
-                    DoNewsSdkConfig.getInstance().onInitialized();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
                 }
             });

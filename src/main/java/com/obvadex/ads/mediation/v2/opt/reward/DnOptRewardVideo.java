@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import optsdk.core.config.OptSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -40,7 +40,7 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
 
         // When the SDK is not initialized, loading waits for the init callback. Otherwise it loads
         // at once.
-        if (!OptSdkConfig.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("Opt RewardVideoAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
@@ -56,7 +56,7 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
                     }
                     // The flag is set back to false, so the next loadRewardVideo call tries init
                     // again instead of loading on a failed SDK.
-                    OptSdkConfig.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 1, i, s);
                 }
 
@@ -71,8 +71,8 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
                     }
                     // Mark the SDK initialized and refresh its config before loadAd, so this load
                     // and later ones skip the init path.
-                    OptSdkConfig.getInstance().initialized = true;
-                    OptSdkConfig.getInstance().refresh();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
                 }
             });

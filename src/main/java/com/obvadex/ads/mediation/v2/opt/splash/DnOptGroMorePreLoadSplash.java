@@ -15,7 +15,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import sdk.ad.core.internal.init.config.state.SdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -44,13 +44,13 @@ public class DnOptGroMorePreLoadSplash extends DnBasePreloadSplashAd {
 
         // When the SDK is not yet initialized, loading is deferred until initSuccess. On
         // initFailed, no load is attempted and the failure is reported as an error instead.
-        if (!SdkConfig.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptGroMore SplashPreloadAd not init, need call init method again");
             ADSDK.InitListener listener = new ADSDK.InitListener() {
                 @Override
                 public void initFailed(int code, String reason) {
                     DnLogUtils.dPrint("OptGroMore SplashPreloadAd initFail：" + reason);
-                    SdkConfig.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnSplashPreLoadProxyListener, mAggregate, 2, 1, code, reason);
                     splashError(mDnSplashPreLoadProxyListener, code, reason);
                 }
@@ -60,8 +60,8 @@ public class DnOptGroMorePreLoadSplash extends DnBasePreloadSplashAd {
                     DnLogUtils.dPrint("OptGroMore SplashPreloadAd initSuccess");
                     // The flag is set and afterInit runs before loadAd, so the request is built
                     // against the finished config.
-                    SdkConfig.getInstance().initialized = true;
-                    SdkConfig.getInstance().afterInit();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
                 }
             };

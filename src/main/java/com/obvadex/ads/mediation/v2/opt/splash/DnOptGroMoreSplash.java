@@ -15,7 +15,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import opt.sdk.core.ad.base.init.config.AdSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -217,7 +217,7 @@ public class DnOptGroMoreSplash extends DnBaseSplashAd {
         platFormAdStart(mDnSplashProxyListener, mAggregate, 2);
         // When the SDK is not initialized yet, initSuccess sets the shared flag and registers
         // platforms, in that order, before loading.
-        if (!AdSdkConfig.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("OptGroMore SplashAd not init, need call init method again");
             // 如果没有初始化，需要手动进行初始化
             ADSDK.init(mActivity, new ADSDK.InitListener() {
@@ -225,7 +225,7 @@ public class DnOptGroMoreSplash extends DnBaseSplashAd {
                 public void initFailed(int code, String msg) {
                     DnLogUtils.dPrint("OptGroMore SplashAd initFail：" + msg);
                     // The flag stays false so a later request tries init again.
-                    AdSdkConfig.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     // An init failure is reported as a stage-1 error and ends this request through
                     // splashError. No load is attempted.
                     platFormAdError(mDnSplashProxyListener, mAggregate, 2, 1, code, msg);
@@ -235,8 +235,8 @@ public class DnOptGroMoreSplash extends DnBaseSplashAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore SplashAd initSuccess");
-                    AdSdkConfig.getInstance().initialized = true;
-                    AdSdkConfig.getInstance().registerPlatforms();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
                 }
             });

@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import opt.sdk.core.ad.base.init.config.AdSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -200,7 +200,7 @@ public class DnOptPreLoadSplash extends DnBasePreloadSplashAd {
         initDnData(activity, obvadexAD, obj);
         // The stage argument is 1 throughout this class, against 2 in the GroMore splash.
         platFormAdStart(mDnSplashPreLoadProxyListener, mDataBean, 1);
-        if (!AdSdkConfig.getInstance().initialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("Opt SplashPreloadAd not init, need call init method again");
             // 如果没有初始化，需要手动进行初始化
             ADSDK.init(mActivity, new ADSDK.InitListener() {
@@ -217,7 +217,7 @@ public class DnOptPreLoadSplash extends DnBasePreloadSplashAd {
                     }
                     // The flag stays false so the next call tries init again. The failure goes to
                     // platform stats as stage 1, and no load follows.
-                    AdSdkConfig.getInstance().initialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnSplashPreLoadProxyListener, mDataBean, 1, 1, code, msg);
                 }
 
@@ -232,8 +232,8 @@ public class DnOptPreLoadSplash extends DnBasePreloadSplashAd {
                     }
                     // The shared flag is set and platforms are registered before loading, so later
                     // requests skip init.
-                    AdSdkConfig.getInstance().initialized = true;
-                    AdSdkConfig.getInstance().registerPlatforms();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
                 }
             });

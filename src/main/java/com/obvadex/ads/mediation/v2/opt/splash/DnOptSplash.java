@@ -13,7 +13,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.opt.util.DnOptReportUtils;
 
-import internal.kit.ads.app.base.opt.config.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.json.JSONArray;
 
@@ -40,7 +40,7 @@ public class DnOptSplash extends DnBaseSplashAd {
         platFormAdStart(mDnSplashProxyListener, mDataBean, 1);
         // If the SDK is not initialized, it is initialized first and the ad loads only from
         // initSuccess; otherwise it loads at once.
-        if (!DoNewsSdkConfig.getInstance().isInitialized) {
+        if (!ObvaDexSdkConfig.getInstance().optSdkReady) {
             DnLogUtils.dPrint("Opt SplashAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
@@ -55,7 +55,7 @@ public class DnOptSplash extends DnBaseSplashAd {
                     }
                     // Leaving the flag false means the next call tries init again; no load is
                     // attempted after a failed init.
-                    DoNewsSdkConfig.getInstance().isInitialized = false;
+                    ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnSplashProxyListener, mDataBean, 1,
                             1, initFailed, errMsg);
 
@@ -73,8 +73,8 @@ public class DnOptSplash extends DnBaseSplashAd {
                     }
                     // The flag and initSdk are set before loadAd, so the request runs against an
                     // initialized SDK.
-                    DoNewsSdkConfig.getInstance().isInitialized = true;
-                    DoNewsSdkConfig.getInstance().initSdk();
+                    ObvaDexSdkConfig.getInstance().optSdkReady = true;
+                    ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
 
                 }

@@ -18,7 +18,7 @@ import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 
-import mediation.sdk.ads.core.base.app.config.DoNewsSdkConfig;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class DnOptReportUtils {
     public static void splashLoadSuccess(TTSplashAd ttSplashAd, String mCurrentUnionPositionId, DnSplashPreLoadProxyListener dnSplashProxyListener) {
         // Runs 3000 ms later on the shared config handler. The ad list is read when the runnable
         // runs, not at call time. The ad and the listener are captured until then.
-        DoNewsSdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The type argument differs per ad kind: 1 for splash, 2 for reward video, 9 for
@@ -205,7 +205,7 @@ public class DnOptReportUtils {
     public static void splashLoadSuccess(TTSplashAd ttSplashAd, String mCurrentUnionPositionId, DnSplashProxyListener dnSplashProxyListener) {
         // Same as the preload splash version, but with a 4000 ms delay and a
         // DnSplashProxyListener.
-        DoNewsSdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGetTTBaseAdUtils.getTTBaseAdList(ttSplashAd, 1);
@@ -269,7 +269,7 @@ public class DnOptReportUtils {
      */
     public static void rewardVideoLoadSuccess(TTRewardAd ttRewardAd, String mCurrentUnionPositionId, DnRewardVideoProxyListener dnRewardVideoProxyListener) {
         // Reward video waits 5000 ms, the same as interstitial and banner.
-        DoNewsSdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGetTTBaseAdUtils.getTTBaseAdList(ttRewardAd, 2);
@@ -331,7 +331,7 @@ public class DnOptReportUtils {
     public static void interstitialLoadSuccess(TTInterstitialAd ttInterstitialAd, String mCurrentUnionPositionId, DnInterstitialProxyListener dnInterstitialProxyListener) {
 
         // The interstitial uses a 5000 ms delay and the same exclusion rule as splash.
-        DoNewsSdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGetTTBaseAdUtils.getTTBaseAdList(ttInterstitialAd, 9);
@@ -398,7 +398,7 @@ public class DnOptReportUtils {
 
         // The banner uses a 5000 ms delay. Unlike the other types, it writes no log when the ad
         // list is null or empty.
-        DoNewsSdkConfig.getInstance().handler.postDelayed(new Runnable() {
+        ObvaDexSdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 List<TTBaseAd> ttBaseAdList = DnGetTTBaseAdUtils.getTTBaseAdList(ttBannerViewAd, 8);

@@ -1,0 +1,10 @@
+package com.obvadex.ads.mediation.v2.framework.listener;
+
+import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
+
+public interface DnHttpCallBack<T> {
+
+    void onSuccess(T result);
+
+    void onError(DnErrorInfo info);
+}
