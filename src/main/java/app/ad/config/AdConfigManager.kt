@@ -1,8 +1,8 @@
 package app.ad.config
 
-import app.core.network.Http
-import app.core.network.callback.SimpleCallback
-import app.core.network.request.GetRequest
+import com.obvadex.network.NetworkClient as Http
+import com.obvadex.network.callback.SimpleCallBack as SimpleCallback
+import com.obvadex.network.request.GetRequest
 import app.core.util.url.getRequestUrl
 import com.obvadex.common.ad.business.bean.JddAdIdConfigBean
 import com.obvadex.common.ad.business.bean.JddAdOpenConfigBean

@@ -22,7 +22,7 @@ import com.vmadalin.easypermissions.EasyPermissions
 import lib.app.base.util.ToastUtil
 import lib.app.common.util.BackgroundMusicManager
 import lib.app.net.HttpClient
-import lib.app.net.callback.SimpleCallback
+import com.obvadex.network.callback.SimpleCallBack as SimpleCallback
 
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import i.s.a.f_2
 
 import lib.app.common.util.SwitchManager
 import lib.app.net.HttpClient
-import lib.app.net.callback.SimpleCallback
+import com.obvadex.network.callback.SimpleCallBack as SimpleCallback
 import lib.app.view.anim.AnimationUtil
 
 import java.util.Calendar
