@@ -10,6 +10,7 @@ import com.obvadex.network.exception.ApiException;
 import com.obvadex.utils.tools.UrlUtils;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -66,7 +67,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /** Sends the request; disposing the result cancels it and drops the callback. */
     @SuppressWarnings("unchecked")
     public <T> Disposable execute(SimpleCallBack<T> callBack) {
-        Type type = callBack.getType();
+        Type type = typeOf(callBack);
         Observable<Object[]> reply = Observable.create(emitter -> {
             HttpUrl httpUrl = HttpUrl.parse(UrlUtils.buildUrl(url));
             if (httpUrl == null) {
@@ -92,6 +93,16 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 callBack.onSuccess((T) result[0]);
             }
         });
+    }
+
+    /** The T the callback's class gives to SimpleCallBack; Object when it gives none. */
+    private static Type typeOf(SimpleCallBack<?> callBack) {
+        Class<?> cls = callBack.getClass();
+        while (cls.getSuperclass() != SimpleCallBack.class) {
+            cls = cls.getSuperclass();
+        }
+        Type type = cls.getGenericSuperclass();
+        return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
     }
 
     /** {data, null} on code 0, else {null, ApiException}. */
