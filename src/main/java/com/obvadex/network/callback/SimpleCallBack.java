@@ -12,5 +12,4 @@ public abstract class SimpleCallBack<T> {
     public abstract void onSuccess(T t);
 
     public abstract void onError(ApiException e);
-
 }
