@@ -7,6 +7,7 @@ import android.util.Log;
 import com.obvadex.ads.mediation.v2.network.error.InfinitiesError;
 import com.obvadex.ads.mediation.v2.network.interceptor.InfinitiesInterceptor;
 import com.obvadex.ads.mediation.v2.network.toolbox.Request;
+import com.obvadex.utils.tools.UrlUtils;
 
 import org.json.JSONObject;
 
@@ -20,15 +21,14 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Dispatcher;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /**
  * The mediation SDK's asynchronous HTTP client, on okhttp3. A failed request (transport error or
- * non-2xx status) is sent again up to the retry count before its listener hears the error. When the
- * system property api.base.url is set, every request goes to that base with its path and query.
+ * non-2xx status) is sent again up to the retry count before its listener hears the error. Each url
+ * goes through UrlUtils.buildUrl, the api.base.url host setting.
  */
 public class InfinitiesHttp {
 
@@ -59,22 +59,11 @@ public class InfinitiesHttp {
         retryTimes = builder.retryTimes;
     }
 
-    /** The url sent to the api.base.url base, keeping its path and query; unchanged when unset. */
-    public static String applyBaseUrl(String url) {
-        String base = System.getProperty("api.base.url");
-        HttpUrl target = HttpUrl.parse(url);
-        if (base == null || base.isEmpty() || target == null) {
-            return url;
-        }
-        HttpUrl baseUrl = HttpUrl.get(base);
-        return target.newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build().toString();
-    }
-
     public void execute(Request request) {
         for (InfinitiesInterceptor interceptor : request.getInterceptors()) {
             request = interceptor.request(request);
         }
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(applyBaseUrl(request.getUrl()));
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(UrlUtils.buildUrl(request.getUrl()));
         for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
