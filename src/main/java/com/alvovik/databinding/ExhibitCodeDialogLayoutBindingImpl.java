@@ -14,7 +14,7 @@ import com.module.lottery.bean.GenerateCodeBean;
 import com.alvovik.R$id;
 import com.alvovik.R$layout;
 
-import i.r.a;
+import com.dn.events.BR;
 
 public class ExhibitCodeDialogLayoutBindingImpl extends ExhibitCodeDialogLayoutBinding  {
 
@@ -137,9 +137,9 @@ public class ExhibitCodeDialogLayoutBindingImpl extends ExhibitCodeDialogLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only a.b is accepted; any other id returns false, so callers can tell that nothing was
-        // set.
-        if (a.b == variableId) {
+        // Only BR.codeBean is accepted; any other id returns false, so callers can tell that
+        // nothing was set.
+        if (BR.codeBean == variableId) {
             setCodeBean((com.module.lottery.bean.GenerateCodeBean) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class ExhibitCodeDialogLayoutBindingImpl extends ExhibitCodeDialogLayoutB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(a.b);
+        notifyPropertyChanged(BR.codeBean);
         super.requestRebind();
     }
 
@@ -178,8 +178,8 @@ public class ExhibitCodeDialogLayoutBindingImpl extends ExhibitCodeDialogLayoutB
         return false;
     }
     private boolean onChangeCodeBean(GenerateCodeBean CodeBean, int fieldId) {
-        // Only a change reported with a.a marks the text dirty; other field ids return false.
-        if (fieldId == a.a) {
+        // Only a change reported with BR._all marks the text dirty; other field ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -188,7 +188,7 @@ public class ExhibitCodeDialogLayoutBindingImpl extends ExhibitCodeDialogLayoutB
         return false;
     }
     private boolean onChangeIncludeProgressBar(ProgressBarLayoutBinding IncludeProgressBar, int fieldId) {
-        if (fieldId == a.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvadex.main.R;
 import com.obvadex.mine.databinding.MineActivityAboutBindingImpl;
 import com.obvadex.mine.databinding.MineActivityBackDoorBindingImpl;
 import com.obvadex.mine.databinding.MineActivityParticipateRecordBindingImpl;
