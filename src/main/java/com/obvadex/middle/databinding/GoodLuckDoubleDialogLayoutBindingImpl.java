@@ -2,19 +2,14 @@ package com.obvadex.middle.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of good_luck_double_dialog_layout. No code reads its views or sets a variable yet, so it only keeps the binding
- * on the layout's root.
- */
+/** Binding of good_luck_double_dialog_layout; nothing reads its views or sets a variable yet. */
 public class GoodLuckDoubleDialogLayoutBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
-    public GoodLuckDoubleDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GoodLuckDoubleDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);
@@ -23,21 +18,17 @@ public class GoodLuckDoubleDialogLayoutBindingImpl extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
+        synchronized(this) { mDirtyFlags = 0x1L; }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -47,9 +38,7 @@ public class GoodLuckDoubleDialogLayoutBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
     }
 }
