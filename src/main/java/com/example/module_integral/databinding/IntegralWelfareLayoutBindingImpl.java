@@ -1,0 +1,44 @@
+package com.example.module_integral.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of integral_welfare_layout; nothing reads its views or sets a variable yet. */
+public class IntegralWelfareLayoutBindingImpl extends ViewDataBinding {
+    private long mDirtyFlags = -1L;
+
+    public IntegralWelfareLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    @Override
+    public synchronized boolean hasPendingBindings() {
+        return mDirtyFlags != 0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected synchronized void executeBindings() {
+        mDirtyFlags = 0;
+    }
+}
