@@ -140,7 +140,7 @@ public class MediationFlowTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         replies.put(CONTROL, "200 {\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}");
-        assertEquals("10003", loadInterstitialError(activity));
+        assertTrue(loadInterstitialError(activity).startsWith("10003 "));
         replies.put(CONTROL, "200 {\"code\":7,\"message\":\"position closed\"}");
         assertEquals("7 position closed", loadInterstitialError(activity));
         replies.put(CONTROL, "500 down");
@@ -162,7 +162,7 @@ public class MediationFlowTest {
 
             @Override
             public void onAdError(int code, String msg) {
-                error.set(code == 10003 ? "10003" : code + " " + msg);
+                error.set(code + " " + msg);
             }
 
             @Override
