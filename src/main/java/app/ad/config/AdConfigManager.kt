@@ -4,6 +4,7 @@ import com.obvadex.network.NetworkClient as Http
 import com.obvadex.network.callback.SimpleCallBack as SimpleCallback
 import com.obvadex.network.request.GetRequest
 import app.core.util.url.getRequestUrl
+import com.obvadex.common.ad.business.bean.JddAdConfigBean
 import com.obvadex.common.ad.business.bean.JddAdIdConfigBean
 import com.obvadex.common.ad.business.bean.JddAdOpenConfigBean
 import com.obvadex.network.cache.model.CacheMode
@@ -123,6 +124,30 @@ object AdConfigManager : BaseAdConfigManager() {
     }
 
     fun isAdOpen() = openConfig.openAd
+
+    /** The business ad config (exit and hot-start ads) from the last fetch, else the stored copy or an empty bean. */
+    private var jddAdConfig: JddAdConfigBean? = null
+
+    fun getJddAdConfig(): JddAdConfigBean = jddAdConfig
+        ?: cache.decodeParcelable("KEY_JDD_AD_CONFIG", JddAdConfigBean::class.java) ?: JddAdConfigBean()
+
+    /* 拉取业务广告配置后执行block，失败时使用缓存的配置 */
+    fun loadConfig(block: () -> Unit) {
+        val request =
+            Http.get("https://monetization.service.example/rule/v1/calculate/ddyb-adConfig-prod".getRequestUrl())
+        request.cacheMode(CacheMode.NO_CACHE)
+        request.execute(object : SimpleCallback<JddAdConfigBean>() {
+            override fun onSuccess(bean: JddAdConfigBean?) {
+                bean?.let { cache.encode("KEY_JDD_AD_CONFIG", it) }
+                jddAdConfig = bean ?: jddAdConfig
+                block()
+            }
+
+            override fun onError(e: ApiException?) {
+                block()
+            }
+        })
+    }
 
     /**
      * Fetches regardless of openAd.

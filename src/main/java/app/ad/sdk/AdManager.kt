@@ -125,7 +125,7 @@ object AdManager {
         // LimitAdError. The method returns without registering a loader, so no SDK request is
         // made.
         if (!RewardVideoManager.isAvailable()) {
-            ToastUtils.s("暂无新视频，请稍后再试")
+            ToastUtils.showShort("暂无新视频，请稍后再试")
             SdkLogger.log("onAdError(" + AdCustomError.LimitAdError.code + "," + AdCustomError.LimitAdError.errorMsg)
             listener?.onAdError(AdCustomError.LimitAdError.code, AdCustomError.LimitAdError.errorMsg)
             return
@@ -147,7 +147,7 @@ object AdManager {
     ) {
 
         if (!RewardVideoManager.isAvailable()) {
-            ToastUtils.s("暂无新视频，请稍后再试")
+            ToastUtils.showShort("暂无新视频，请稍后再试")
             SdkLogger.log("onAdError(" + AdCustomError.LimitAdError.code + "," + AdCustomError.LimitAdError.errorMsg)
             listener?.onAdError(AdCustomError.LimitAdError.code, AdCustomError.LimitAdError.errorMsg)
             return
@@ -184,7 +184,7 @@ object AdManager {
     ) {
         // This is the same limit check as showRewardVideoAd, applied before any preload starts.
         if (!RewardVideoManager.isAvailable()) {
-            ToastUtils.s("暂无新视频，请稍后再试")
+            ToastUtils.showShort("暂无新视频，请稍后再试")
             SdkLogger.log("onAdError(" + AdCustomError.LimitAdError.code + "," + AdCustomError.LimitAdError.errorMsg)
             listener?.onAdError(AdCustomError.LimitAdError.code, AdCustomError.LimitAdError.errorMsg)
             return
@@ -212,7 +212,7 @@ object AdManager {
         listener: IAdRewardVideoListener?
     ) {
         if (!RewardVideoManager.isAvailable()) {
-            ToastUtils.s("暂无新视频，请稍后再试")
+            ToastUtils.showShort("暂无新视频，请稍后再试")
             SdkLogger.log("onAdError(" + AdCustomError.LimitAdError.code + "," + AdCustomError.LimitAdError.errorMsg)
             listener?.onAdError(AdCustomError.LimitAdError.code, AdCustomError.LimitAdError.errorMsg)
             return

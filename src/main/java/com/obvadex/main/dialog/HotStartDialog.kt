@@ -216,7 +216,7 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
      */
     private fun loadPreloadSplashAd() {
         val preloadAdListener: IPreloadAdListener = object : IPreloadAdListener {
-            override fun loadPreloadAd(preloadAd: PreloadAd) {
+            override fun onPreloadAd(preloadAd: PreloadAd) {
                 splashPreloadAd = preloadAd
             }
         }
@@ -271,7 +271,7 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
      */
     private fun loadSecondPreloadSplashAd() {
         val preloadAdListener: IPreloadAdListener = object : IPreloadAdListener {
-            override fun loadPreloadAd(preloadAd: PreloadAd) {
+            override fun onPreloadAd(preloadAd: PreloadAd) {
                 secondPreloadAd = preloadAd
                 if (adShown) {
                     dismissAllowingStateLoss()
