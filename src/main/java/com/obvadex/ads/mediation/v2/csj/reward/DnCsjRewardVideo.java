@@ -36,7 +36,7 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
     private void loadCsjReward(){
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mObvaDexAd.getPositionId())
+                .setCodeId(mPositionId)
                 .setSupportDeepLink(ObvaDexSdkConfig.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(ObvaDexSdkConfig.getInstance().expressViewWidth,ObvaDexSdkConfig.getInstance().expressViewHeight)
                 .setRewardName(mObvaDexAd.getRewardName() + "")

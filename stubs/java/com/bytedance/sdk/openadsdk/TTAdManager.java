@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the CSJ ad-network SDK (com.bytedance.sdk.openadsdk), which no registry serves: only
+ * the members the app's CSJ adapters call. Its ads are one placeholder view (adstub.AdPlaceholder)
+ * and its callbacks come later on the main looper.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+
+    public String getSDKVersion() {
+        return "stand-in";
+    }
+}
