@@ -1,6 +1,7 @@
 package com.obvadex.main
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 
 /**
  * The app's start: creates and starts the app's parts.
@@ -9,5 +10,7 @@ class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Utils.init(this)
+        AppRoutes.init(this)
     }
 }

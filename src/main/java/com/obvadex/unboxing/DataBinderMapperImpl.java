@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvadex.unboxing.databinding.UnboxingFragUnboxingBindingImpl;
+import com.obvadex.unboxing.databinding.UnboxingItemPicBindingImpl;
+import com.obvadex.unboxing.databinding.UnboxingItemUnboxingBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,10 +19,22 @@ import java.util.List;
 /**
  * Maps the unboxing module's layouts to their bindings by layout id and root tag. Each layout
  * takes a LAYOUT_ constant, an INTERNAL_LAYOUT_ID_LOOKUP entry, a switch case and an
- * InnerLayoutIdLookup entry; none is mapped yet.
+ * InnerLayoutIdLookup entry.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_UNBOXINGFRAGUNBOXING = 1;
+
+  private static final int LAYOUT_UNBOXINGITEMPIC = 2;
+
+  private static final int LAYOUT_UNBOXINGITEMUNBOXING = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unboxing_frag_unboxing, LAYOUT_UNBOXINGFRAGUNBOXING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unboxing_item_pic, LAYOUT_UNBOXINGITEMPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.unboxing_item_unboxing, LAYOUT_UNBOXINGITEMUNBOXING);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -29,6 +45,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_UNBOXINGFRAGUNBOXING: {
+          if ("layout/unboxing_frag_unboxing_0".equals(tag)) {
+            return new UnboxingFragUnboxingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for unboxing_frag_unboxing is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UNBOXINGITEMPIC: {
+          if ("layout/unboxing_item_pic_0".equals(tag)) {
+            return new UnboxingItemPicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for unboxing_item_pic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UNBOXINGITEMUNBOXING: {
+          if ("layout/unboxing_item_unboxing_0".equals(tag)) {
+            return new UnboxingItemUnboxingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for unboxing_item_unboxing is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -93,6 +127,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/unboxing_frag_unboxing_0", R.layout.unboxing_frag_unboxing);
+      sKeys.put("layout/unboxing_item_pic_0", R.layout.unboxing_item_pic);
+      sKeys.put("layout/unboxing_item_unboxing_0", R.layout.unboxing_item_unboxing);
+    }
   }
 }

@@ -3,11 +3,13 @@ package com.obvadex.main.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.obvadex.main.R
 import com.obvadex.main.databinding.MainActivityMainBinding
 
 /**
- * The launcher: the app's main screen.
+ * The launcher: the app's main screen, showing the unboxing page.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -16,5 +18,9 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity_main)
+        if (savedInstanceState == null) {
+            val unboxing = ARouter.getInstance().build("/unboxing/unboxing").navigation() as Fragment
+            supportFragmentManager.beginTransaction().replace(R.id.main_container, unboxing).commit()
+        }
     }
 }

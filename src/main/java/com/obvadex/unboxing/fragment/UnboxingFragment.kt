@@ -18,8 +18,8 @@ import com.obvadex.unboxing.viewmodel.UnboxingViewModel
 
 import lib.app.base.util.ToastUtil
 import lib.app.refresh.state.RefreshState
-import lib.app.track.event.EventReporter
-import lib.ui.bar.util.StatusBarHelper
+import com.obvadex.utils.analysis.AnalysisUtils
+import lib.ui.statusbar.StatusBarHelper
 
 @Route(path = "/unboxing/unboxing")
 class UnboxingFragment : MvvmLazyLiveDataFragment<UnboxingFragUnboxingBinding, UnboxingViewModel>() {
@@ -71,14 +71,14 @@ class UnboxingFragment : MvvmLazyLiveDataFragment<UnboxingFragUnboxingBinding, U
         binding.viewModel = viewModel
         // Both handlers open the lottery page with the tapped item's goodsId; only this one
         // reports "Btn_BeBlessed". Every item must be an UnboxingBean or the cast throws.
-        unboxingAdapter.f0 { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
-            EventReporter.onEvent(context, "Btn_BeBlessed")
+        unboxingAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
+            AnalysisUtils.onEvent(context, "Btn_BeBlessed")
             val goodsId = (adapter.data[position] as UnboxingBean).goodsId
             ARouter.getInstance().build("/lottery/lottery")
                 .withString("goods_id", goodsId)
                 .navigation()
         }
-        unboxingAdapter.Z { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        unboxingAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val goodsId = (adapter.data[position] as UnboxingBean).goodsId
             ARouter.getInstance().build("/lottery/lottery")
                 .withString("goods_id", goodsId)
@@ -90,7 +90,7 @@ class UnboxingFragment : MvvmLazyLiveDataFragment<UnboxingFragUnboxingBinding, U
             if (list.isNotEmpty()) {
                 // Copied so the adapter never holds the observed list itself.
                 val listNew = list.toMutableList()
-                unboxingAdapter.b0(listNew)
+                unboxingAdapter.setList(listNew)
             }
         })
 

@@ -1,0 +1,23 @@
+package com.alvovik
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.alvovik.databinding.LotteryMainLayoutBinding
+
+/**
+ * The lottery page of one goods (route /lottery/lottery, extra "goods_id"); the back icon closes it.
+ */
+class LotteryActivity : AppCompatActivity() {
+
+    lateinit var binding: LotteryMainLayoutBinding
+    var goodsId: String? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        goodsId = intent.getStringExtra("goods_id")
+        binding = LotteryMainLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.returnIcon.setOnClickListener { finish() }
+    }
+}
