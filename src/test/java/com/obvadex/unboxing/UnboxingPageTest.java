@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -104,7 +105,7 @@ public class UnboxingPageTest {
         assertEquals("Phone", text(first, R.id.tv_goods_name));
         assertEquals(1, ((RecyclerView) first.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
         assertEquals("Tablet", text(list.getChildAt(1), R.id.tv_goods_name));
-        UnboxingViewModel viewModel = new androidx.lifecycle.ViewModelProvider(page).get(UnboxingViewModel.class);
+        UnboxingViewModel viewModel = new ViewModelProvider(page).get(UnboxingViewModel.class);
         assertFalse(viewModel.getRefreshing().getValue().isRefreshing());
     }
 
@@ -112,7 +113,7 @@ public class UnboxingPageTest {
     public void failedLoadEndsTheRefreshWithAnEmptyList() throws Exception {
         listReply = "{\"code\":500,\"msg\":\"down\",\"data\":null}";
         UnboxingFragment page = startPage();
-        UnboxingViewModel viewModel = new androidx.lifecycle.ViewModelProvider(page).get(UnboxingViewModel.class);
+        UnboxingViewModel viewModel = new ViewModelProvider(page).get(UnboxingViewModel.class);
         idleUntil(() -> !viewModel.getRefreshing().getValue().isRefreshing());
         assertEquals(0, list(page).getAdapter().getItemCount());
     }
