@@ -57,9 +57,8 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
             @Override
             public void onAdError(int errCode, String msg) {
                 DnLogUtils.dPrint("DNSDK RewardVideo onAdError:" + msg);
-                // Errors go to both platFormAdError and rewardVideoError; the two int arguments
-                // are 1, 0 here, the reverse of the interstitial adapter.
-                platFormAdError(rewardVideoAdCacheListener, null, 1, 0, errCode, msg);
+                // Errors go to both platFormAdError and rewardVideoError.
+                platFormAdError(rewardVideoAdCacheListener, null, 0, 1, errCode, msg);
                 rewardVideoError(errCode, msg, rewardVideoAdCacheListener);
             }
 
