@@ -123,7 +123,9 @@ public abstract class BaseDataAd {
             mRefreshInterval = mGroMoreFloor.refreshInterval;
             mBaseAppId = mGroMoreFloor.unionAppId;
             mBasePositionId = mGroMoreFloor.unionPositionId;
-            mPlatForm = mGroMoreFloor.platform;
+            // As in initDnData, a floor without a platform gives "null", so the switch below
+            // takes default.
+            mPlatForm = mGroMoreFloor.platform + "";
         }
         if (mRefreshInterval == 0) {
             mRefreshInterval = 30;

@@ -1,0 +1,71 @@
+/*
+ * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): the init config. The
+ * stand-in keeps the app id; the network switches have nothing to act on here.
+ */
+package com.bytedance.msdk.api;
+
+public class TTAdConfig {
+
+    public final String appId;
+
+    private TTAdConfig(String appId) {
+        this.appId = appId;
+    }
+
+    public static class Builder {
+        private String appId;
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder openAdnTest(boolean open) {
+            return this;
+        }
+
+        public Builder isPanglePaid(boolean paid) {
+            return this;
+        }
+
+        public Builder setPublisherDid(String did) {
+            return this;
+        }
+
+        public Builder openDebugLog(boolean open) {
+            return this;
+        }
+
+        public Builder usePangleTextureView(boolean use) {
+            return this;
+        }
+
+        public Builder setPangleTitleBarTheme(int theme) {
+            return this;
+        }
+
+        public Builder allowPangleShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder allowPangleShowPageWhenScreenLock(boolean allow) {
+            return this;
+        }
+
+        public Builder setPangleDirectDownloadNetworkType(int... types) {
+            return this;
+        }
+
+        public Builder needPangleClearTaskReset(String... tasks) {
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return new TTAdConfig(appId);
+        }
+    }
+}

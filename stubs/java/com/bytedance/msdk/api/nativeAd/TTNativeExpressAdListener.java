@@ -1,0 +1,16 @@
+/*
+ * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): native express events.
+ */
+package com.bytedance.msdk.api.nativeAd;
+
+import android.view.View;
+
+public interface TTNativeExpressAdListener {
+    void onAdClick();
+
+    void onAdShow();
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(float width, float height);
+}
