@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
+import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -39,31 +43,40 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The CSJ, GDT and KS adapters as the app reaches them: DnAdNative, the /control waterfall, the SDK. */
+/**
+ * The GroMore and opt-SDK adapters through DnAdNative, against a MockWebServer that answers
+ * /control with the stand-in server's position files.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworksTest {
 
     private final MockWebServer server = new MockWebServer();
-    private final List<String> reports = new CopyOnWriteArrayList<>();
+    private final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+    /** App callbacks in order ("name" or "name arg" for a boolean); the last arguments by name. */
     private final List<String> events = new CopyOnWriteArrayList<>();
     private final Map<String, Object[]> args = new ConcurrentHashMap<>();
-    private volatile String waterfall;
     private Activity activity;
     private FrameLayout container;
+    private ObvaDexAdNative adNative;
 
     @Before
     public void setUp() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.endsWith("/report")) {
-                    reports.add(request.getBody().readUtf8());
+                String body = request.getBody().readUtf8();
+                try {
+                    if (request.getPath().endsWith("/control")) {
+                        Path file = Path.of("stubs/server/data/mediation/positions",
+                                new JSONObject(body).getString("position_id") + ".json");
+                        return new MockResponse().setBody("{\"code\":0," + Files.readString(file).trim().substring(1));
+                    } else if (request.getPath().endsWith("/report")) {
+                        reports.add(new JSONObject(body));
+                    }
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(500);
                 }
-                String body = path.endsWith("/init") ? "{\"code\":0,\"user_id\":\"u-7\"}"
-                        : path.endsWith("/control") ? "{\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},"
-                        + "\"union_info\":[" + waterfall + "]}" : "{\"code\":0}";
-                return new MockResponse().setBody(body);
+                return new MockResponse().setBody("{\"code\":0,\"user_id\":\"u-ad\"}");
             }
         });
         server.start();
@@ -74,6 +87,7 @@ public class AdNetworksTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+        adNative = ObvaDexAdManagerHolder.get().createAdNative(activity);
     }
 
     @After
@@ -82,109 +96,87 @@ public class AdNetworksTest {
         server.shutdown();
     }
 
-    private static String entry(String platform, String slot) {
-        return "{\"platform\":\"" + platform + "\",\"union_app_id\":\"5100001\",\"union_position_id\":\"" + slot + "\"}";
-    }
-
-    private ObvaDexAdNative adNative() {
-        return ObvaDexAdManagerHolder.get().createAdNative(activity);
-    }
-
-    private ObvaDexAD ad(String positionId) {
-        return new ObvaDexAD.Builder().setPositionId(positionId).setView(container).build();
-    }
-
-    /** A listener of the given type that records each call (with an int or boolean first argument). */
-    @SuppressWarnings("unchecked")
-    private <T> T recorder(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
-            args.put(method.getName(), a == null ? new Object[0] : a);
-            boolean shown = a != null && (a[0] instanceof Integer || a[0] instanceof Boolean);
-            events.add(method.getName() + (shown ? " " + a[0] : ""));
-            return null;
-        });
-    }
-
     @Test
-    public void csjSplashShowsItsViewAndTheAppHearsLoadShowExposureAndDismiss() {
-        waterfall = entry("CHUANSHANJIA", "887100001");
-        adNative().loadAndShowSplash(activity, ad("p_splash"), recorder(ObvaDexAdNative.SplashListener.class));
-        await(() -> events.contains("onAdStatus 10"));
-        assertEquals(1, container.getChildCount());
-        assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure", "onAdStatus 10"), events);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("onAdDismissed", events.get(events.size() - 1));
-    }
-
-    @Test
-    public void unknownSlotFallsToTheNextNetworkOfTheWaterfall() {
-        waterfall = entry("YOULIANGHUI", "no-such-slot") + "," + entry("KUAISHOU", "7000003001");
-        adNative().loadAndShowSplash(activity, ad("p_fall"), recorder(ObvaDexAdNative.SplashListener.class));
-        await(() -> events.contains("onAdExposure"));
-        assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure"), events.subList(0, 3));
-        assertEquals(1, container.getChildCount());
-        await(() -> reported("REQUEST_FAIL", "YOULIANGHUI") && reported("REQUEST_SUCCESS", "KUAISHOU"));
-    }
-
-    @Test
-    public void ksRewardVideoLoadsCachesShowsRewardsAndCloses() {
-        waterfall = entry("KUAISHOU", "7000003005");
-        ObvaDexAdNative adNative = adNative();
-        adNative.loadRewardVideo(activity, ad("p_reward"), recorder(ObvaDexAdNative.RewardVideoADListener.class));
+    public void groMoreRewardVideoLoadsShowsVerifiesAndClosesAndReportsMediationEvents() throws Exception {
+        // The position's GroMore floor names no platform.
+        adNative.loadRewardVideo(activity, place("gromore_reward"), recorder(ObvaDexAdNative.RewardVideoADListener.class));
         await(() -> events.contains("onVideoCached"));
         adNative.showRewardAd();
         await(() -> events.contains("onAdShow"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ShadowDialog.getLatestDialog().dismiss();
         await(() -> events.contains("onAdClose"));
-        assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
+
+        assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus", "onVideoComplete",
                 "onRewardVerify true", "onAdClose"), events);
+        assertEquals("2", ((DnUnionBean) args.get("onAdStatus")[1]).getPlatFormType());
+        List<String> expected = List.of("CLOSE", "IMPRESS", "REQUEST_MEDIATION", "REQUEST_MEDIATION_SUCCESS",
+                "VIDEO_CONDUCT", "VIDEO_END", "VIDEO_START");
+        await(() -> reported("gromore_reward").size() == expected.size());
+        assertEquals(expected, new ArrayList<>(reported("gromore_reward")));
+        for (JSONObject report : reports) {
+            assertEquals("GROMORE", report.getJSONObject("aggregate").getString("mediation_type"));
+            assertEquals("gm-reward-1", report.getJSONObject("aggregate").getString("gromore_position_id"));
+        }
     }
 
     @Test
-    public void csjRewardVideoAsksForTheNetworkSlotNotTheAppPosition() {
-        waterfall = entry("CHUANSHANJIA", "887100004");
-        adNative().loadRewardVideo(activity, ad("p_reward"), recorder(ObvaDexAdNative.RewardVideoADListener.class));
-        await(() -> events.contains("onVideoCached") || events.toString().contains("onAdError"));
-        assertEquals(List.of("onAdLoad", "onVideoCached"), events);
-    }
-
-    @Test
-    public void gdtTemplateHandsBackItsViewWhichIsExposedOnScreen() {
-        waterfall = entry("YOULIANGHUI", "4100002010");
-        adNative().loadTemplate(activity, ad("p_template"), recorder(ObvaDexAdNative.ObvaDexTemplateListener.class));
-        await(() -> events.contains("onAdLoad"));
-        List<?> views = (List<?>) args.get("onAdLoad")[0];
-        assertEquals(1, views.size());
-        container.addView((View) views.get(0));
+    public void optGroMoreSplashShowsInTheContainerWithTheGroMoreAdItWasHanded() {
+        adNative.loadAndShowSplash(activity, place("optgm_splash"), recorder(ObvaDexAdNative.SplashListener.class));
         await(() -> events.contains("onAdExposure"));
-        tapClose(container);
-        await(() -> events.contains("onAdClose"));
+
+        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        DnUnionBean shown = (DnUnionBean) args.get("onAdStatus")[1];
+        assertEquals("3", shown.getPlatFormType());
+        assertEquals("gm-splash-2", shown.getCurrentPostionId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("onAdLoad", "onAdShow", "onAdStatus", "onAdExposure", "onAdDismissed"), events);
     }
 
-    private boolean reported(String eventType, String platform) {
-        for (String report : reports) {
-            if (report.contains("\"" + eventType + "\"") && report.contains("\"" + platform + "\"")) {
-                return true;
-            }
+    @Test
+    public void optEntryStaysInTheWaterfallAndItsBannerShowsAndReports() {
+        adNative.loadAndShowBanner(activity, place("opt_banner"), recorder(ObvaDexAdNative.ObvaDexBannerADListener.class));
+        await(() -> events.contains("onAdExposure"));
+        container.getChildAt(0).performClick();
+
+        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        DnUnionBean shown = (DnUnionBean) args.get("onAdStatus")[1];
+        assertEquals("4", shown.getPlatFormType());
+        assertEquals("csj-banner-1", shown.getCurrentPostionId());
+        assertEquals(List.of("onAdShow", "onAdExposure", "onAdStatus", "onAdClicked"), events);
+        await(() -> reported("opt_banner").size() == 6);
+        assertEquals(List.of("CLICK", "IMPRESS", "MATERIAL_CLICKED", "MATERIAL_RECEIVED", "REQUEST", "REQUEST_SUCCESS"),
+                new ArrayList<>(reported("opt_banner")));
+        for (JSONObject report : reports) {
+            assertEquals("OPT_CHUANSHANJIA", report.optJSONObject("union_info").optString("platform"));
         }
-        return false;
     }
 
-    /** Taps the ad's close mark, the "X" somewhere under root. */
-    private static boolean tapClose(View root) {
-        if (root instanceof TextView && "X".contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tapClose(((ViewGroup) root).getChildAt(i))) {
-                    return true;
-                }
+    private ObvaDexAD place(String positionId) {
+        return new ObvaDexAD.Builder().setPositionId(positionId).setView(container).build();
+    }
+
+    /** A listener recording its calls in events and args. */
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.invoke(this, a);
+            }
+            args.put(method.getName(), a == null ? new Object[0] : a);
+            events.add(method.getName() + (a != null && a[0] instanceof Boolean ? " " + a[0] : ""));
+            return null;
+        }));
+    }
+
+    /** The event types reported for the position. */
+    private TreeSet<String> reported(String positionId) {
+        TreeSet<String> types = new TreeSet<>();
+        for (JSONObject report : reports) {
+            if (positionId.equals(report.optString("position_id"))) {
+                types.add(report.optString("event_type"));
             }
         }
-        return false;
+        return types;
     }
 
     private static void await(BooleanSupplier condition) {
