@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dn.drouter.ARouteHelper;
 
-import core.user.UserSession;
+import com.obvadex.utils.tools.UserSession;
 
 public class LoginRouter {
 

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvovik.LotteryActivity
+import com.obvadex.login.service.LoginService
 import com.obvadex.main.ui.MainActivity
 import com.obvadex.unboxing.fragment.UnboxingFragment
 
@@ -20,6 +21,7 @@ object AppRoutes {
         route(RouteType.ACTIVITY, MainActivity::class.java, "/main/Main"),
         route(RouteType.FRAGMENT, UnboxingFragment::class.java, "/unboxing/unboxing"),
         route(RouteType.ACTIVITY, LotteryActivity::class.java, "/lottery/lottery"),
+        route(RouteType.PROVIDER, LoginService::class.java, "/service/login"),
     )
 
     /** The path's group is its first segment, as ARouter takes it. */

@@ -22,4 +22,8 @@ public final class SpUtils {
     public static String getString(String key, String defValue) {
         return prefs().getString(key, defValue);
     }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
 }

@@ -1,0 +1,7 @@
+package core.model;
+
+/**
+ * Base of the app's Gson beans (Score, Handout).
+ */
+public class BaseModel {
+}
