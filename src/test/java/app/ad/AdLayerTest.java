@@ -1,9 +1,6 @@
 package app.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,17 +14,12 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.dn.sdk.AdCustomError;
-import com.dn.sdk.bean.AdRequest;
-import com.dn.sdk.bean.AdType;
 import com.dn.sdk.bean.PreloadAdState;
 import com.dn.sdk.bean.preload.PreloadAd;
-import com.dn.sdk.bean.preload.PreloadSplashAd;
 import com.dn.sdk.listener.impl.SimpleInterstitialListener;
 import com.dn.sdk.listener.impl.SimpleRewardVideoListener;
 import com.dn.sdk.listener.impl.SimpleSplashListener;
-import com.dn.sdk.loader.DnAdLoader;
-import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
-import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import com.obvadex.common.ad.business.bean.JddAdIdConfigBean;
 import com.obvadex.common.ad.business.bean.JddAdOpenConfigBean;
 import com.tencent.mmkv.MMKV;
@@ -44,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -273,37 +264,22 @@ public class AdLayerTest {
     }
 
     @Test
-    public void preloadSplashStateFollowsCallbacksAndShowAdShowsIt() {
-        ObvaDexAD[] ad = new ObvaDexAD[1];
-        ObvaDexAdNative.SplashListener[] sdkListener = new ObvaDexAdNative.SplashListener[1];
-        ObvaDexAdNative adNative = (ObvaDexAdNative) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ObvaDexAdNative.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("loadSplashAd")) {
-                        ad[0] = (ObvaDexAD) args[1];
-                        sdkListener[0] = (ObvaDexAdNative.SplashListener) args[2];
-                    } else if (method.getName().equals("showSplash")) {
-                        sdkListener[0].onAdShow();
-                    }
-                    return null;
-                });
-        AdRequest request = new AdRequest(AdType.SPLASH);
-        request.mAdId = "base_splash";
-        request.mAdContainer = container;
-        request.mWidthDp = 360;
-        request.mHeightDp = 544;
-
-        PreloadSplashAd preload = new DnAdLoader(context -> adNative).preloadSplash(activity, request, splashListener());
-        assertEquals("base_splash", ad[0].getPositionId());
-        assertSame(container, ad[0].getView());
-        assertEquals(544f, ad[0].getExpressViewHeight(), 0f);
-        assertEquals(PreloadAdState.Loading, preload.getLoadState());
-        sdkListener[0].onAdLoad();
-        assertEquals(PreloadAdState.Success, preload.getLoadState());
+    public void preloadSplashStateFollowsTheInHouseAdAndShowAdShowsIt() {
+        ObvaDexSdkConfig.getInstance().baseSdkEnabled = true;
+        rule("ddyb-adOpenConfig-prod", "{\"openAd\":true}");
+        rule("ddyb-adIdNewConfig-prod", "{\"new_splash_Id\":\"base_splash\"}");
+        replies.put(CONTROL, "200 {\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}");
+        List<PreloadAd> preloads = new ArrayList<>();
+        AdManager.INSTANCE.preloadSplashAd(activity, container, preloads::add, splashListener());
+        AdManager.INSTANCE.startAdPlatform();
+        await(() -> !preloads.isEmpty() && preloads.get(0).getLoadState() == PreloadAdState.Success);
+        assertEquals(0, container.getChildCount());
         assertTrue(events.isEmpty());
 
-        preload.showAd();
-        sdkListener[0].onAdDismissed();
-        assertEquals(PreloadAdState.Shown, preload.getLoadState());
+        preloads.get(0).showAd();
+        assertEquals(1, container.getChildCount());
+        assertEquals(PreloadAdState.Shown, preloads.get(0).getLoadState());
+        container.findViewById(com.obvadex.main.R.id.basesdk_ad_close).performClick();
         assertEquals(List.of("show", "dismiss"), events);
     }
 

@@ -3,7 +3,11 @@ package com.obvadex.main
 import android.app.Application
 import app.ad.sdk.AdManager
 import com.blankj.utilcode.util.Utils
+import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder
+import com.obvavo.sdk.mix.report.StatisticsConfig
+import com.priteren.daemon.core.BuildConfig
 import com.tencent.mmkv.MMKV
+import shared.library.utils.common.AppInfoUtils
 
 /**
  * The app's start: creates and starts the app's parts.
@@ -13,9 +17,12 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
+        AppRoutes.init(this)
+        ObvaDexAdManagerHolder.setChannel(AppInfoUtils.getChannelCode())
+        StatisticsConfig.init(this, BuildConfig.APP_IDENTIFICATION, AppInfoUtils.getChannelCode())
         // Before AdManager is touched: its config manager reads MMKV as it is created.
         MMKV.initialize(this)
-        AdManager.initSdk(this, "official", com.dn.events.BuildConfig.DEBUG)
+        AdManager.initSdk(this, AppInfoUtils.getChannelCode(), BuildConfig.DEBUG)
         AdManager.startAdPlatform()
     }
 }
