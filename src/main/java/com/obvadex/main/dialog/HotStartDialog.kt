@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import lib.app.base.manager.AppManager
-import lib.app.common.ad.business.config.AdConfig
+import app.ad.config.AdConfigManager
 import app.ad.sdk.AdManager
 import com.dn.events.ad.HotStartEvent
 import com.dn.sdk.bean.PreloadAdState
@@ -22,7 +22,7 @@ import com.obvadex.common.contract.LoginHelp
 import com.obvadex.main.R
 import com.obvadex.main.databinding.MainDialogHotStartBinding
 import lib.app.monitor.state.ActivityMonitor
-import lib.app.tools.display.DisplayUtils
+import app.common.display.DisplayUtils
 import lib.ui.statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
 import android.content.DialogInterface
@@ -83,8 +83,8 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
         }
         // The fields below keep their defaults (ads off, single splash, full screen) until the
         // config is ready, so anything that runs earlier sees those values.
-        AdConfig.runWhenReady {
-            val adConfig = AdConfig.getAdConfig()
+        AdConfigManager.loadConfig {
+            val adConfig = AdConfigManager.getJddAdConfig()
             adEnabled = adConfig.hotStartAdEnable
             // The second splash needs both the config switch and the register-time check to pass.
             doubleSplashOpen = adConfig.hotStartDoubleSplashOpen

@@ -11,7 +11,7 @@ import com.obvadex.base.manager.AppManager
 import com.obvadex.base.manager.AppStatusManager
 import com.obvadex.common.ad.business.bean.JddAdConfigBean
 import app.ad.sdk.AdManager
-import com.obvadex.common.ad.business.manager.AdConfigManager
+import app.ad.config.AdConfigManager
 import com.obvadex.common.ad.business.monitor.FrequencyManager
 import com.obvadex.main.dialog.ContinueLotteryDialog
 import com.obvadex.main.dialog.ExitNotLoginDialog
