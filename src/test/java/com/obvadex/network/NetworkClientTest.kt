@@ -1,5 +1,6 @@
 package com.obvadex.network
 
+import android.app.Application
 import android.os.Looper
 import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.callback.SimpleCallBack
@@ -16,8 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** A plain Application: the app's start would send its own requests to the queued replies. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NetworkClientTest {
 
     class Item(val name: String? = null, val count: Int = 0)
