@@ -3,7 +3,6 @@ package com.obvadex.main
 import android.app.Application
 import app.ad.sdk.AdManager
 import com.blankj.utilcode.util.Utils
-import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder
 import com.obvavo.sdk.mix.report.StatisticsConfig
 import com.priteren.daemon.core.BuildConfig
 import com.tencent.mmkv.MMKV
@@ -18,7 +17,6 @@ class MainApplication : Application() {
         super.onCreate()
         Utils.init(this)
         AppRoutes.init(this)
-        ObvaDexAdManagerHolder.setChannel(AppInfoUtils.getChannelCode())
         StatisticsConfig.init(this, BuildConfig.APP_IDENTIFICATION, AppInfoUtils.getChannelCode())
         // Before AdManager is touched: its config manager reads MMKV as it is created.
         MMKV.initialize(this)
