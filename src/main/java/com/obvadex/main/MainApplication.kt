@@ -3,6 +3,7 @@ package com.obvadex.main
 import android.app.Application
 import app.ad.sdk.AdManager
 import com.blankj.utilcode.util.Utils
+import com.obvadex.base.manager.AppManager
 import com.obvavo.sdk.mix.report.StatisticsConfig
 import com.priteren.daemon.core.BuildConfig
 import com.tencent.mmkv.MMKV
@@ -17,6 +18,7 @@ class MainApplication : Application() {
         super.onCreate()
         Utils.init(this)
         AppRoutes.init(this)
+        AppManager.getInstance().register(this)
         StatisticsConfig.init(this, BuildConfig.APP_IDENTIFICATION, AppInfoUtils.getChannelCode())
         // Before AdManager is touched: its config manager reads MMKV as it is created.
         MMKV.initialize(this)
