@@ -7,6 +7,7 @@ import com.obvadex.base.manager.AppManager
 import com.obvavo.sdk.mix.report.StatisticsConfig
 import com.priteren.daemon.core.BuildConfig
 import com.tencent.mmkv.MMKV
+import lib.app.monitor.state.ActivityMonitor
 import shared.library.utils.common.AppInfoUtils
 
 /**
@@ -19,6 +20,7 @@ class MainApplication : Application() {
         Utils.init(this)
         AppRoutes.init(this)
         AppManager.getInstance().register(this)
+        ActivityMonitor.register(this)
         StatisticsConfig.init(this, BuildConfig.APP_IDENTIFICATION, AppInfoUtils.getChannelCode())
         // Before AdManager is touched: its config manager reads MMKV as it is created.
         MMKV.initialize(this)

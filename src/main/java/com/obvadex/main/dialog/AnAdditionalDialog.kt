@@ -47,7 +47,7 @@ class AnAdditionalDialog(
         fun dismiss()
     }
 
-    lateinit var eventListener: EventListener
+    var eventListener: EventListener? = null
 
     override fun getLayoutId(): Int = R.layout.an_additional_dialog_layout
 
@@ -128,9 +128,7 @@ class AnAdditionalDialog(
         if (countdownRunnable != null) {
             handler.removeCallbacks(countdownRunnable!!)
         }
-        if (eventListener != null) {
-            eventListener.dismiss()
-        }
+        eventListener?.dismiss()
     }
 
     private fun onGetClick(view: View) {
@@ -188,9 +186,9 @@ class AnAdditionalDialog(
         dismiss()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 }

@@ -68,7 +68,7 @@ class DrawDialog(
                                     // Stored before show() because initView binds it to the
                                     // layout.
                                     data = bean
-                                    eventListener.show();
+                                    eventListener!!.show();
                                 }else{
                                     dismissDialog()
                                 }
@@ -91,7 +91,7 @@ class DrawDialog(
         }
     }
 
-    lateinit var eventListener: EventListener
+    var eventListener: EventListener? = null
 
     override fun getLayoutId(): Int = R.layout.draw_dialog_layout
 
@@ -111,8 +111,9 @@ class DrawDialog(
     }
 
     private fun dismissDialog(){
-        if (eventListener != null) {
-            eventListener.dismiss()
+        val listener = eventListener
+        if (listener != null) {
+            listener.dismiss()
         } else {
             dismiss()
         }
@@ -130,16 +131,14 @@ class DrawDialog(
     }
 
     private fun onCheckClick(view: View){
-        if (eventListener != null) {
-            eventListener.switchPage()
-        }
+        eventListener?.switchPage()
         // Dismisses itself directly after asking the listener to switch page.
         dismiss()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import lib.app.base.manager.AppManager
+import com.obvadex.base.manager.AppManager
 import app.ad.config.AdConfigManager
 import app.ad.sdk.AdManager
 import com.dn.events.ad.HotStartEvent
@@ -98,6 +98,9 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
             } else {
                 layoutParams.bottomMargin = DisplayUtils.dp2px(96f)
             }
+            // With ads on, the splash preloads while the progress runs and shows at its end; with ads off
+            // the dialog closes.
+            if (adEnabled) loadPreloadSplashAd() else dismissAllowingStateLoss()
         }
     }
 
@@ -390,6 +393,10 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
 
                 override fun onAnimationEnd(animation: Animator) {
                     mDataBinding.pbProgress.visibility = View.INVISIBLE
+                    // Only a run that reached 100 shows the splash (cancel ends a run too).
+                    if (adEnabled && !adShown && mDataBinding.pbProgress.progress == 100) {
+                        showPreloadSplashAd()
+                    }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
