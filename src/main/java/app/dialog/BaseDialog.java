@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import m.a.z.a;
-import m.a.z.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Non-cancelable dialog whose subclasses supply the layout and its share of screen width.
@@ -24,20 +24,20 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
 
     public V binding;
     public SharedPreferences prefs;
-    public a disposables;
+    public CompositeDisposable disposables;
 
     public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
 
         // Created on the first add, so it stays null until then.
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public SharedPreferences.Editor prefsEditor() {
@@ -56,8 +56,8 @@ public abstract class BaseDialog<V extends ViewDataBinding> extends Dialog {
 
     public void clearDisposables() {
 
-        if (null != disposables && disposables.isDisposed()) {
-            disposables.d();
+        if (null != disposables && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import app.ad.sdk.AdManager
 import com.blankj.utilcode.util.Utils
 import com.obvadex.base.manager.AppManager
+import com.obvadex.main.utils.ExitInterceptUtils
 import com.obvavo.sdk.mix.report.StatisticsConfig
 import com.priteren.daemon.core.BuildConfig
 import com.tencent.mmkv.MMKV
@@ -24,5 +25,6 @@ class MainApplication : Application() {
         MMKV.initialize(this)
         AdManager.initSdk(this, AppInfoUtils.getChannelCode(), BuildConfig.DEBUG)
         AdManager.startAdPlatform()
+        ExitInterceptUtils.refreshExitConfig()
     }
 }

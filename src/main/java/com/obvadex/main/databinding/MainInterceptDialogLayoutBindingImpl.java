@@ -1,35 +1,69 @@
 package com.obvadex.main.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of main_intercept_dialog_layout; nothing reads its views or sets a variable yet. */
-public class MainInterceptDialogLayoutBindingImpl extends ViewDataBinding {
+import com.obvadex.main.R;
+
+public class MainInterceptDialogLayoutBindingImpl extends MainInterceptDialogLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_login, 1);
+        sViewsWithIds.put(R.id.tv_quit, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public MainInterceptDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
+    public MainInterceptDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private MainInterceptDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) { mDirtyFlags = 0x1L; }
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
-    public synchronized boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -38,7 +72,9 @@ public class MainInterceptDialogLayoutBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected synchronized void executeBindings() {
-        mDirtyFlags = 0;
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
     }
 }

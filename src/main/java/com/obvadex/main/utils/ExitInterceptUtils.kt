@@ -68,6 +68,21 @@ object ExitInterceptUtils {
 
     fun refreshExitConfig() {
         requestExitConfig()
+        requestRecommendGoods()
+    }
+
+    /** Caches the first goods of the recommend list as the "exit" goods; an empty list clears it. */
+    private fun requestRecommendGoods() {
+        NetworkClient.get(UrlUtils.buildUrl(getRecommendGoodsUrl())).cacheMode(CacheMode.NO_CACHE)
+            .execute(object : SimpleCallBack<List<HighValueGoodsBean>>() {
+                override fun onSuccess(goods: List<HighValueGoodsBean>?) {
+                    goods?.firstOrNull()?.let { GoodsCache.put("exit", it) } ?: GoodsCache.remove("exit")
+                }
+
+                override fun onError(e: ApiException?) {
+                    f_2.e(e, "")
+                }
+            })
     }
 
     private fun requestExitConfig() {
@@ -330,7 +345,7 @@ object ExitInterceptUtils {
     }
 
     private fun onRedPacketAllLater(activity: AppCompatActivity, dialog: RedPacketAllOpenDialog) {
-        AnalysisUtils.onEvent(activity, "But_Home_Exit_All_RedPacket_Close")
+        AnalysisUtils.onEvent(activity, "But_Home_Exit_All_RedPacket_Later")
         dialog.closeDialog()
         exitAppWithAds(activity)
     }

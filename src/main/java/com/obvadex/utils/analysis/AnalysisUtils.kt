@@ -14,4 +14,10 @@ object AnalysisUtils {
     fun onEvent(context: Context?, event: String) {
         Log.i(TAG, "event $event")
     }
+
+    /** Reports one of the app's own events ([AnalysisEvent]). */
+    @JvmStatic
+    fun logEvent(context: Context?, event: String) {
+        onEvent(context, event)
+    }
 }

@@ -26,4 +26,12 @@ public final class SpUtils {
     public static boolean getBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }
+
+    public static int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
 }
