@@ -1,0 +1,295 @@
+package com.obvadex.main.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvovik.LotteryActivity;
+import com.obvadex.login.service.LoginService;
+import com.obvadex.main.AppRoutes;
+import com.obvadex.main.R;
+import com.obvadex.main.dialog.ContinueLotteryDialog;
+import com.obvadex.main.dialog.ExitNotLoginDialog;
+import com.obvadex.main.dialog.ExitWinningDialog;
+import com.obvadex.main.dialog.OpenRedPacketDialog;
+import com.obvadex.main.dialog.RedPacketAllOpenDialog;
+import com.obvadex.main.dialog.WinNotAllOpenDialog;
+import com.obvadex.main.entitys.resps.ExitInterceptConfig;
+import com.obvadex.main.ui.MainActivity;
+import com.obvadex.middle.bean.HighValueGoodsBean;
+import com.obvadex.middle.cache.GoodsCache;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+
+import app.ad.config.AdConfigManager;
+import app.ad.frequency.InterstitialManager;
+import app.ad.sdk.AdManager;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Back presses on the main screen through the app's start, with the rule, lottery and ad servers on a MockWebServer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExitInterceptTest {
+
+    private static final String RULE = "/rule/v1/calculate/";
+    private static final String CONTROL = "/twirp/mediation.ad.Control/control";
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final List<String[]> seen = new CopyOnWriteArrayList<>();
+    private Application app;
+    private SharedPreferences prefs;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath().split("\\?")[0];
+                seen.add(new String[]{path, request.getBody().readUtf8()});
+                String body = replies.get(path);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("api.base.url", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        AppRoutes.INSTANCE.init(app);
+        prefs = app.getSharedPreferences("app_sp", Context.MODE_PRIVATE);
+        replies.put("/lottery/v1/unboxing-list", ok("[]"));
+        ExitInterceptUtils.resetExitPending();
+        ExitInterceptUtils.INSTANCE.setExitInterceptConfig(new ExitInterceptConfig());
+        GoodsCache.remove("exit");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.base.url");
+        server.shutdown();
+        // One interstitial request per 30 s: let the next test's request through.
+        java.lang.reflect.Field last = InterstitialManager.class.getDeclaredField("lastRequest");
+        last.setAccessible(true);
+        last.set(null, 0L);
+    }
+
+    @Test
+    public void withoutInterceptASecondPressWithinTwoSecondsLeavesForHome() throws Exception {
+        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":5,\"notLotteryExitAppAdType\":1}");
+        back();
+        assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2100);
+        back();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        back();
+        assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(requested(CONTROL).isEmpty());
+    }
+
+    @Test
+    public void interceptPicksThePromptByLoginLotteryAndRedPackets() throws Exception {
+        rule("ddyb-interceptExitConfig-prod", standInData("rule/ddyb-interceptExitConfig-prod.json"));
+        replies.put("/lottery/v1/recommend-goods-list", ok(standInData("lottery/recommend-goods-list.json")));
+        ExitInterceptUtils.INSTANCE.refreshExitConfig();
+        await(() -> ExitInterceptUtils.INSTANCE.getExitInterceptConfig().getIntercept()
+                && GoodsCache.get(HighValueGoodsBean.class, "exit") != null);
+
+        back();
+        ExitNotLoginDialog notLogin = (ExitNotLoginDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notLogin.isShowing());
+        notLogin.findViewById(R.id.tv_login).performClick();
+        assertFalse(notLogin.isShowing());
+        LoginService login = (LoginService) ARouter.getInstance().build("/service/login").navigation();
+        assertEquals(List.of("getLoginWx "), login.requests);
+
+        // Signed in, no lottery today: continue goes on to the cached exit goods and its lottery page.
+        prefs.edit().putBoolean("isLogin", true).commit();
+        ExitInterceptUtils.resetExitPending();
+        back();
+        ContinueLotteryDialog continueLottery = shown(ContinueLotteryDialog.class);
+        assertEquals("今日抽奖还没完成", text(continueLottery, R.id.tv_title));
+        click(continueLottery, R.id.tv_continue);
+        ExitWinningDialog winning = shown(ExitWinningDialog.class, "NotLotteryDialog");
+        assertEquals("Smart phone", winning.getGoodsInfo().getTitle());
+        click(winning, R.id.tv_continue);
+        Intent lottery = awaitStarted();
+        assertEquals(LotteryActivity.class.getName(), lottery.getComponent().getClassName());
+        assertEquals("g1001", lottery.getStringExtra("goods_id"));
+        assertNull(GoodsCache.get(HighValueGoodsBean.class, "exit"));
+
+        prefs.edit().putString("lottery_day", today()).putInt("red_packet_count", 10)
+                .putInt("close_red_package_counts", 1).commit();
+        ExitInterceptUtils.resetExitPending();
+        back();
+        OpenRedPacketDialog openRedPacket = shown(OpenRedPacketDialog.class);
+        assertEquals("还有红包没有拆开", text(openRedPacket, R.id.tv_title));
+        click(openRedPacket, R.id.tv_close);
+
+        prefs.edit().putInt("close_red_package_counts", 0).commit();
+        ExitInterceptUtils.resetExitPending();
+        back();
+        click(shown(RedPacketAllOpenDialog.class), R.id.tv_close);
+
+        prefs.edit().putInt("red_packet_count", 9).commit();
+        ExitInterceptUtils.resetExitPending();
+        back();
+        click(shown(WinNotAllOpenDialog.class), R.id.tv_close);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+    }
+
+    @Test
+    public void laterLeavesThroughTheConfiguredAdOnceExitsWithoutLotteryReachTheCount() throws Exception {
+        replies.put("/twirp/mediation.ad.Control/init", "{\"code\":0,\"user_id\":\"u-exit\"}");
+        rule("ddyb-adOpenConfig-prod", "{\"openAd\":true,\"layering\":false}");
+        rule("ddyb-adIdNewConfig-prod", standInData("rule/ddyb-adIdNewConfig-prod.json"));
+        replies.put(CONTROL, "{\"code\":7,\"message\":\"position closed\"}");
+        AdManager.INSTANCE.initSdk(app, "test", false);
+        AdManager.INSTANCE.startAdPlatform();
+        await(() -> AdConfigManager.INSTANCE.isAdOpen() && !requested(RULE + "ddyb-adIdNewConfig-prod").isEmpty());
+        ExitInterceptConfig config = new ExitInterceptConfig();
+        config.setIntercept(true);
+        ExitInterceptUtils.INSTANCE.setExitInterceptConfig(config);
+        prefs.edit().putBoolean("isLogin", true).commit();
+
+        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":1}");
+        back();
+        click(shown(ContinueLotteryDialog.class), R.id.tv_later);
+        assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
+
+        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":2}");
+        back();
+        click(shown(ContinueLotteryDialog.class), R.id.tv_later);
+        assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
+
+        // With today's lottery done the exit isn't counted: home without an ad.
+        prefs.edit().putString("lottery_day", today()).putInt("red_packet_count", 10).commit();
+        back();
+        click(shown(RedPacketAllOpenDialog.class), R.id.tv_later);
+        assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
+
+        List<String> positions = new ArrayList<>();
+        for (String body : requested(CONTROL)) {
+            positions.add(new JSONObject(body).getString("position_id"));
+        }
+        assertEquals(List.of("base_interstitial", "base_reward"), positions);
+        assertTrue(ShadowLog.getLogsForTag("AnalysisUtils").stream()
+                .anyMatch(log -> log.msg.equals("event But_Home_Exit_All_RedPacket_Later")));
+    }
+
+    private static String ok(String data) {
+        return "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    private void rule(String name, String data) {
+        replies.put(RULE + name, ok(data));
+    }
+
+    private static String standInData(String file) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data", file)), "UTF-8");
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private List<String> requested(String path) {
+        List<String> bodies = new ArrayList<>();
+        for (String[] request : seen) {
+            if (request[0].equals(path)) {
+                bodies.add(request[1]);
+            }
+        }
+        return bodies;
+    }
+
+    private void back() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends DialogFragment> T shown(Class<T> type) {
+        return shown(type, type.getSimpleName());
+    }
+
+    private <T extends DialogFragment> T shown(Class<T> type, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        T dialog = type.cast(activity.getSupportFragmentManager().findFragmentByTag(tag));
+        assertTrue(dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    private static void click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
+    }
+
+    private Intent awaitStarted() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void await(Supplier<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
