@@ -1,7 +1,9 @@
 package com.obvadex.middle.config;
 
+import lib.app.common.util.SwitchManager;
+
 /**
- * The server switches the middle module reads, by name.
+ * The server switches the middle module reads, by name, over the common config's switches.
  */
 public class SwitchConfig {
 
@@ -11,8 +13,8 @@ public class SwitchConfig {
         return INSTANCE;
     }
 
-    /** Whether the lottery page starts a draw as it opens. */
+    /** Whether the lottery page starts a draw as it opens (switch "start_lottery_key", closed unless the server opens it). */
     public boolean isStartLottery() {
-        return false;
+        return SwitchManager.getInstance().isOpen("start_lottery_key");
     }
 }

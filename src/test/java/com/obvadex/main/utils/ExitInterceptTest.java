@@ -59,6 +59,7 @@ import java.util.function.Supplier;
 import app.ad.config.AdConfigManager;
 import app.ad.frequency.InterstitialManager;
 import app.ad.sdk.AdManager;
+import lib.app.common.util.SwitchManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -156,10 +157,13 @@ public class ExitInterceptTest {
         click(continueLottery, R.id.tv_continue);
         ExitWinningDialog winning = shown(ExitWinningDialog.class, "NotLotteryDialog");
         assertEquals("Smart phone", winning.getGoodsInfo().getTitle());
+        SwitchManager.getInstance().setOpen("start_lottery_key", true);
         click(winning, R.id.tv_continue);
+        SwitchManager.getInstance().setOpen("start_lottery_key", false);
         Intent lottery = awaitStarted();
         assertEquals(LotteryActivity.class.getName(), lottery.getComponent().getClassName());
         assertEquals("g1001", lottery.getStringExtra("goods_id"));
+        assertTrue(lottery.getBooleanExtra("start_lottery", false));
         assertNull(GoodsCache.get(HighValueGoodsBean.class, "exit"));
 
         prefs.edit().putString("lottery_day", today()).putInt("red_packet_count", 10)
