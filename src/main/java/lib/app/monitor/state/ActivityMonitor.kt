@@ -19,6 +19,7 @@ object ActivityMonitor : Application.ActivityLifecycleCallbacks {
     private var inBackground = false
 
     fun register(app: Application) {
+        reset()
         app.registerActivityLifecycleCallbacks(this)
     }
 
