@@ -1,20 +1,11 @@
 #!/bin/sh
-# Build step (generate-sources): the sources to compile, the AARs' classes and resources, and R.
+# Build step (generate-sources): the AARs' classes and resources, and R.
 set -e
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES=com.obvadex.unboxing:com.obvadex.middle:com.example.module_integral
 
-# 1. target/active-src = src/main/java without the files listed in pending.txt
-rm -rf $T/active-src
-cp -r src/main/java $T/active-src
-if [ -f pending.txt ]; then
-    sed -e 's/#.*//' -e '/^[[:space:]]*$/d' -e 's|^src/main/java/||' pending.txt | while read -r f; do
-        rm -f "$T/active-src/$f"
-    done
-fi
-
-# 2. unzip each AAR once, put its classes into target/classes (jetified), fix its values for aapt1
+# 1. unzip each AAR once, put its classes into target/classes (jetified), fix its values for aapt1
 if [ ! -f $T/aar-x/.done ] || [ -n "$(find $T/aar -newer $T/aar-x/.done -name '*.aar')" ]; then
     rm -rf $T/aar-x
     mkdir -p $T/aar-x $T/classes
@@ -34,7 +25,7 @@ if [ ! -f $T/aar-x/.done ] || [ -n "$(find $T/aar -newer $T/aar-x/.done -name '*
     touch $T/aar-x/.done
 fi
 
-# 3. R for the app, its modules and every AAR with resources, and the binary resources for Robolectric
+# 2. R for the app, its modules and every AAR with resources, and the binary resources for Robolectric
 res=""
 packages=$APP_PACKAGES
 for d in $T/aar-x/*/; do
