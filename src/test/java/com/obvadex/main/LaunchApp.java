@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.obvadex.main.ui.MainActivity;
@@ -35,14 +36,22 @@ public class LaunchApp {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen of " + activity.getClass().getName() + ":");
-        printTexts(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        System.out.println("Screen of " + activity.getClass().getName() + ":");
+        // The activity's window first, then the windows over it (dialogs), each drawn centred.
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            printTexts(root);
+            boolean full = root == activity.getWindow().getDecorView()
+                    || root.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT;
+            int mode = full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, mode), View.MeasureSpec.makeMeasureSpec(800, mode));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((480 - root.getMeasuredWidth()) / 2f, (800 - root.getMeasuredHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
