@@ -220,7 +220,7 @@ public class ExitInterceptTest {
         for (String body : requested(CONTROL)) {
             positions.add(new JSONObject(body).getString("position_id"));
         }
-        assertEquals(List.of("base_interstitial", "base_reward"), positions);
+        assertEquals(List.of("csj_interstitial_v2", "gromore_reward"), positions);
         assertTrue(ShadowLog.getLogsForTag("AnalysisUtils").stream()
                 .anyMatch(log -> log.msg.equals("event But_Home_Exit_All_RedPacket_Later")));
     }
