@@ -1,6 +1,5 @@
 package com.obvadex.main.dialog
 
-import com.obvadex.base.fragmentdialog.AbstractFragmentDialog
 import com.obvadex.main.R
 import com.obvadex.main.databinding.MainExitDialogWinningOpenBinding
 import com.obvadex.middle.bean.HighValueGoodsBean
@@ -8,36 +7,27 @@ import com.obvadex.middle.cache.GoodsCache
 
 /**
  * Exit offer of a lottery for the high-value "exit" goods, as cached when the dialog is made:
- * continue, close or later. Each button only calls its listener; the caller decides and closes.
+ * continue, close or later.
  */
-class ExitWinningDialog : AbstractFragmentDialog<MainExitDialogWinningOpenBinding>() {
+class ExitWinningDialog : ExitPromptDialog<MainExitDialogWinningOpenBinding>(
+    R.id.tv_continue, R.id.tv_close, R.id.tv_later
+) {
     private val goodsInfo = GoodsCache.get(HighValueGoodsBean::class.java, "exit")
-    private var onContinue: (() -> Unit)? = null
-    private var onClose: (() -> Unit)? = null
-    private var onLater: (() -> Unit)? = null
 
     /** The goods offered; it stays with the dialog when the cache's copy is used up. */
     fun getGoodsInfo(): HighValueGoodsBean? = goodsInfo
 
-    fun setOnContinueListener(listener: () -> Unit) {
-        onContinue = listener
-    }
+    fun setOnContinueListener(listener: () -> Unit) = setListener(R.id.tv_continue, listener)
 
-    fun setOnCloseListener(listener: () -> Unit) {
-        onClose = listener
-    }
+    fun setOnCloseListener(listener: () -> Unit) = setListener(R.id.tv_close, listener)
 
-    fun setOnLaterListener(listener: () -> Unit) {
-        onLater = listener
-    }
+    fun setOnLaterListener(listener: () -> Unit) = setListener(R.id.tv_later, listener)
 
     override fun getLayoutId() = R.layout.main_exit_dialog_winning_open
 
     override fun initView() {
+        super.initView()
         dataBinding.setGoodsBean(goodsInfo)
-        dataBinding.tvContinue.setOnClickListener { onContinue?.invoke() }
-        dataBinding.tvClose.setOnClickListener { onClose?.invoke() }
-        dataBinding.tvLater.setOnClickListener { onLater?.invoke() }
     }
 
     companion object {

@@ -1,47 +1,32 @@
 package com.obvadex.main.dialog
 
 import android.os.Bundle
-import com.obvadex.base.fragmentdialog.AbstractFragmentDialog
 import com.obvadex.main.R
 import com.obvadex.main.databinding.MainExitDialogOpenRedPacketBinding
 import com.obvadex.main.entitys.resps.ExitInterceptConfig.OpenRedPacketConfig
 
 /**
  * Exit prompt for a user with red packets still to open: receive, close, close and leave, or
- * later. Each button only calls its listener; the caller decides and closes.
+ * later.
  */
-class OpenRedPacketDialog : AbstractFragmentDialog<MainExitDialogOpenRedPacketBinding>() {
-    private var onReceive: (() -> Unit)? = null
-    private var onCloseExit: (() -> Unit)? = null
-    private var onClose: (() -> Unit)? = null
-    private var onLater: (() -> Unit)? = null
+class OpenRedPacketDialog : ExitPromptDialog<MainExitDialogOpenRedPacketBinding>(
+    R.id.tv_receive, R.id.tv_close_exit, R.id.tv_close, R.id.tv_later
+) {
+    fun setOnReceiveListener(listener: () -> Unit) = setListener(R.id.tv_receive, listener)
 
-    fun setOnReceiveListener(listener: () -> Unit) {
-        onReceive = listener
-    }
+    fun setOnCloseExitListener(listener: () -> Unit) = setListener(R.id.tv_close_exit, listener)
 
-    fun setOnCloseExitListener(listener: () -> Unit) {
-        onCloseExit = listener
-    }
+    fun setOnCloseListener(listener: () -> Unit) = setListener(R.id.tv_close, listener)
 
-    fun setOnCloseListener(listener: () -> Unit) {
-        onClose = listener
-    }
-
-    fun setOnLaterListener(listener: () -> Unit) {
-        onLater = listener
-    }
+    fun setOnLaterListener(listener: () -> Unit) = setListener(R.id.tv_later, listener)
 
     override fun getLayoutId() = R.layout.main_exit_dialog_open_red_packet
 
     override fun initView() {
+        super.initView()
         val config = requireArguments().getSerializable(KEY_CONFIG) as OpenRedPacketConfig
         dataBinding.tvTitle.text = config.title
         dataBinding.tvContent.text = config.content
-        dataBinding.tvReceive.setOnClickListener { onReceive?.invoke() }
-        dataBinding.tvCloseExit.setOnClickListener { onCloseExit?.invoke() }
-        dataBinding.tvClose.setOnClickListener { onClose?.invoke() }
-        dataBinding.tvLater.setOnClickListener { onLater?.invoke() }
     }
 
     companion object {
