@@ -14,7 +14,7 @@ import com.obvadex.main.databinding.MainInterceptDialogLayoutBinding
  * its dismissal.
  */
 class ExitNotLoginDialog(context: Context) :
-    BaseDialog<MainInterceptDialogLayoutBinding>(context, R.style.ExitDialog) {
+    BaseDialog<MainInterceptDialogLayoutBinding>(context, R.style.BaseDialogTheme) {
 
     var onExitClick: (() -> Unit)? = null
     private var onFinishListener: OnFinishListener? = null
