@@ -128,7 +128,9 @@ class AnAdditionalDialog(
         if (countdownRunnable != null) {
             handler.removeCallbacks(countdownRunnable!!)
         }
-        eventListener?.dismiss()
+        if (eventListener != null) {
+            eventListener!!.dismiss()
+        }
     }
 
     private fun onGetClick(view: View) {

@@ -111,9 +111,8 @@ class DrawDialog(
     }
 
     private fun dismissDialog(){
-        val listener = eventListener
-        if (listener != null) {
-            listener.dismiss()
+        if (eventListener != null) {
+            eventListener!!.dismiss()
         } else {
             dismiss()
         }
@@ -131,7 +130,9 @@ class DrawDialog(
     }
 
     private fun onCheckClick(view: View){
-        eventListener?.switchPage()
+        if (eventListener != null) {
+            eventListener!!.switchPage()
+        }
         // Dismisses itself directly after asking the listener to switch page.
         dismiss()
     }
