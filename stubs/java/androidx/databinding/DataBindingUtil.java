@@ -12,22 +12,18 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
 
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
+    /** The app sets no default component. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     /** Inflates the layout and binds its root, or the views it added when attached to parent. */
@@ -42,14 +38,9 @@ public class DataBindingUtil {
         return bind(bindingComponent, view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
-    }
-
     /** The view's binding, made from its root tag when it has none yet. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root,
-            DataBindingComponent bindingComponent) {
+    public static <T extends ViewDataBinding> T bind(View root) {
         T binding = getBinding(root);
         if (binding != null) {
             return binding;
@@ -62,7 +53,7 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(null, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -97,15 +88,10 @@ public class DataBindingUtil {
         return (T) ViewDataBinding.getBinding(view);
     }
 
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
     /** Sets the activity's content to the layout and binds what it added to android.R.id.content. */
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
-            DataBindingComponent bindingComponent) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+        return bindToAddedViews(null, contentView, 0, layoutId);
     }
 }

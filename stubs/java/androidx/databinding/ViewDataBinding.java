@@ -172,13 +172,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    /** Stops observing every registered object. */
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            unregisterFrom(i);
-        }
-    }
-
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
