@@ -10,12 +10,9 @@ import com.alvovik.databinding.LotteryMainLayoutBinding
 class LotteryActivity : AppCompatActivity() {
 
     lateinit var binding: LotteryMainLayoutBinding
-    var goodsId: String? = null
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        goodsId = intent.getStringExtra("goods_id")
         binding = LotteryMainLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.returnIcon.setOnClickListener { finish() }

@@ -134,7 +134,6 @@ public class UnboxingPageTest {
         assertEquals("g1", opened.getStringExtra("goods_id"));
 
         LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class, opened).setup().get();
-        assertEquals("g1", lottery.getGoodsId());
         assertTrue(lottery.getBinding().getRoot().isAttachedToWindow());
     }
 
