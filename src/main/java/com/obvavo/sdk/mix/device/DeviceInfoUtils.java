@@ -13,6 +13,8 @@ import android.util.DisplayMetrics;
 
 import java.security.MessageDigest;
 
+import shared.library.utils.common.AppInfoUtils;
+
 /**
  * The device facts the statistics SDK reports. Each is "" where the device or its permissions
  * don't give it.
@@ -78,11 +80,7 @@ public final class DeviceInfoUtils {
     }
 
     public static String getAppVersionName(Context context) {
-        try {
-            return orEmpty(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppInfoUtils.getVersionName();
     }
 
     /** Width x height in pixels. */
