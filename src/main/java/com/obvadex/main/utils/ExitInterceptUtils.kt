@@ -73,7 +73,7 @@ object ExitInterceptUtils {
 
     /** Caches the first goods of the recommend list as the "exit" goods; an empty list clears it. */
     private fun requestRecommendGoods() {
-        NetworkClient.get(UrlUtils.buildUrl(getRecommendGoodsUrl())).cacheMode(CacheMode.NO_CACHE)
+        NetworkClient.get(getRecommendGoodsUrl()).cacheMode(CacheMode.NO_CACHE)
             .execute(object : SimpleCallBack<List<HighValueGoodsBean>>() {
                 override fun onSuccess(goods: List<HighValueGoodsBean>?) {
                     goods?.firstOrNull()?.let { GoodsCache.put("exit", it) } ?: GoodsCache.remove("exit")
