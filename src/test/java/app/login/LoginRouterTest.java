@@ -2,13 +2,12 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvadex.login.service.LoginService;
-import com.obvadex.main.AppRoutes;
+import com.obvadex.main.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +25,8 @@ public class LoginRouterTest {
 
     @Before
     public void setUp() {
-        // ARouter keeps the first Application of the JVM: start it again on this test's one.
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        AppRoutes.INSTANCE.init(app);
-        prefs = app.getSharedPreferences("app_sp", Context.MODE_PRIVATE);
+        AppTestSupport.restartRoutes();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_sp", Context.MODE_PRIVATE);
         service = (LoginService) ARouter.getInstance().build("/service/login").navigation();
     }
 

@@ -2,6 +2,7 @@ package com.obvadex.network
 
 import android.app.Application
 import android.os.Looper
+import com.obvadex.main.AppTestSupport
 import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.callback.SimpleCallBack
 import com.obvadex.network.exception.ApiException
@@ -16,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A plain Application: the app's start would send its own requests to the queued replies. */
@@ -40,14 +40,7 @@ class NetworkClientTest {
         server.shutdown()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no callback", done())
-    }
+    private fun idleUntil(done: () -> Boolean) = AppTestSupport.await({ done() }, 0)
 
     /** Runs one GET of the written host and returns what reached the callback. */
     private fun getItem(reply: MockResponse): Pair<Item?, ApiException?> {

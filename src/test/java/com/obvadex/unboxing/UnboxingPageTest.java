@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvadex.main.AppTestSupport.text;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvovik.LotteryActivity;
-import com.obvadex.main.AppRoutes;
+import com.obvadex.main.AppTestSupport;
 import com.obvadex.main.R;
 import com.obvadex.main.ui.MainActivity;
 import com.obvadex.unboxing.fragment.UnboxingFragment;
@@ -33,11 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 @RunWith(RobolectricTestRunner.class)
 public class UnboxingPageTest {
 
@@ -45,40 +38,22 @@ public class UnboxingPageTest {
             + "{\"goodsId\":\"g1\",\"goodsName\":\"Phone\",\"userName\":\"Li\",\"content\":\"Got it\",\"images\":[\"https://img.example/1.png\"]},"
             + "{\"goodsId\":\"g2\",\"goodsName\":\"Tablet\",\"userName\":\"Wang\",\"content\":\"Nice\",\"images\":[]}]}";
 
-    private final MockWebServer server = new MockWebServer();
-    private String listReply = LIST;
+    private final AppTestSupport.PathServer server = new AppTestSupport.PathServer();
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return "/lottery/v1/unboxing-list".equals(request.getPath())
-                        ? new MockResponse().setBody(listReply) : new MockResponse().setResponseCode(404);
-            }
-        });
         server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
-        // ARouter keeps the first Application of the JVM: start it again on this test's one.
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        AppRoutes.INSTANCE.init(app);
+        server.reply("/lottery/v1/unboxing-list", LIST);
+        AppTestSupport.restartRoutes();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.shutdown();
+        server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    private static void idleUntil(BooleanSupplier done) {
+        AppTestSupport.await(done, 0);
     }
 
     private UnboxingFragment startPage() {
@@ -88,10 +63,6 @@ public class UnboxingPageTest {
 
     private static RecyclerView list(UnboxingFragment page) {
         return page.requireView().findViewById(R.id.rv_unboxing);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -111,7 +82,7 @@ public class UnboxingPageTest {
 
     @Test
     public void failedLoadEndsTheRefreshWithAnEmptyList() throws Exception {
-        listReply = "{\"code\":500,\"msg\":\"down\",\"data\":null}";
+        server.reply("/lottery/v1/unboxing-list", "{\"code\":500,\"msg\":\"down\",\"data\":null}");
         UnboxingFragment page = startPage();
         UnboxingViewModel viewModel = new ViewModelProvider(page).get(UnboxingViewModel.class);
         idleUntil(() -> !viewModel.getRefreshing().getValue().isRefreshing());

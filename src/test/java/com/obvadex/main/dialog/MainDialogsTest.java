@@ -3,12 +3,13 @@ package com.obvadex.main.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvadex.main.AppTestSupport.ok;
+import static com.obvadex.main.AppTestSupport.run;
+import static com.obvadex.main.AppTestSupport.text;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvovik.LotteryActivity;
 import com.dn.events.ad.HotStartEvent;
 import com.dn.sdk.bean.PreloadAdState;
-import com.obvadex.main.AppRoutes;
+import com.obvadex.main.AppTestSupport;
 import com.obvadex.main.R;
 import com.obvadex.main.ui.MainActivity;
 
@@ -40,21 +40,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ad.config.AdConfigManager;
 import lib.app.common.util.SwitchManager;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The main module's dialogs in the started app (MainApplication), against a MockWebServer that answers by path and
@@ -63,82 +56,47 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class MainDialogsTest {
 
-    private static final String RULE = "/rule/v1/calculate/";
     private static final String RECENT = "/lottery/v1/recent-lottery";
     private static final String DOUBLE = "/wallet/v1/double-red-packet";
     private static final String REST = "/wallet/v1/rest-red-packet";
 
-    private static final MockWebServer server = new MockWebServer();
-    private static final Map<String, String> replies = new ConcurrentHashMap<>();
-    private static final List<String[]> seen = new CopyOnWriteArrayList<>();
+    private static final AppTestSupport.PathServer server = new AppTestSupport.PathServer();
     private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                seen.add(new String[]{path, request.getBody().readUtf8()});
-                String reply = replies.getOrDefault(path, "404 {}");
-                return new MockResponse().setResponseCode(Integer.parseInt(reply.substring(0, 3))).setBody(reply.substring(4));
-            }
-        });
         server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
-        replies.put(RULE + "ddyb-adOpenConfig-prod", ok("{\"openAd\":true}"));
-        replies.put(RULE + "ddyb-adIdNewConfig-prod", ok("{\"new_splash_Id\":\"base_splash\"}"));
-        replies.put("/twirp/mediation.ad.Control/init", "200 {\"code\":0,\"user_id\":\"u1\"}");
-        replies.put("/twirp/mediation.ad.Control/control",
-                "200 {\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}");
-        replies.put("/twirp/mediation.report.Report/report", "200 {\"code\":0}");
+        server.rule("ddyb-adOpenConfig-prod", "{\"openAd\":true}");
+        server.rule("ddyb-adIdNewConfig-prod", "{\"new_splash_Id\":\"base_splash\"}");
+        server.reply("/twirp/mediation.ad.Control/init", "{\"code\":0,\"user_id\":\"u1\"}");
+        server.reply("/twirp/mediation.ad.Control/control",
+                "{\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}");
+        server.reply("/twirp/mediation.report.Report/report", "{\"code\":0}");
     }
 
     @AfterClass
     public static void stopServer() throws IOException {
-        System.clearProperty("api.base.url");
-        server.shutdown();
+        server.stop();
     }
 
     @Before
     public void setUp() {
-        seen.clear();
+        server.clearRequests();
         // Animation frames wait for the clock, as timers do; the clock runs with the awaits (see run).
         ShadowChoreographer.setPaused(true);
-        replies.remove(RULE + "ddyb-commonConfig-prod");
-        replies.put(RULE + "ddyb-adConfig-prod", ok("{\"hotStartAdEnable\":true,\"hotStartSplashStyle\":2}"));
+        server.reply("/rule/v1/calculate/ddyb-commonConfig-prod", null);
+        server.rule("ddyb-adConfig-prod", "{\"hotStartAdEnable\":true,\"hotStartSplashStyle\":2}");
         SwitchManager.getInstance().setOpen("draw_dialog_key", false);
-        // ARouter keeps the first Application of the JVM: start it again on this test's one.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        AppRoutes.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AppTestSupport.restartRoutes();
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
-    }
-
-    private static String ok(String data) {
-        return "200 {\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
     }
 
     /** A draw reply whose server time is hh:mm UTC (the tests run in UTC). */
     private static String draw(boolean joined, int hour, int minute) {
         long now = 86_400 + hour * 3600 + minute * 60;
         return ok("{\"joined\":" + joined + ",\"goodsName\":\"Smart watch\",\"now\":" + now + "}");
-    }
-
-    private static List<String> requested(String path) {
-        List<String> bodies = new ArrayList<>();
-        for (String[] request : seen) {
-            if (request[0].equals(path)) {
-                bodies.add(request[1]);
-            }
-        }
-        return bodies;
-    }
-
-    private static String text(AnAdditionalDialog dialog, int id) {
-        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {
@@ -163,45 +121,45 @@ public class MainDialogsTest {
 
     @Test
     public void additionalDialogCountsDownThenClaimsTheDoubleRedPacket() {
-        replies.put(DOUBLE, ok("{\"score\":100}"));
+        server.reply(DOUBLE, ok("{\"score\":100}"));
         List<String> calls = new ArrayList<>();
         AnAdditionalDialog dialog = showAdditional(0, 4, calls);
-        assertEquals("10.0", text(dialog, R.id.tv_num));
-        assertEquals("(3s)", text(dialog, R.id.main_double_get_tv));
+        assertEquals("10.0", text(dialog.requireView(), R.id.tv_num));
+        assertEquals("(3s)", text(dialog.requireView(), R.id.main_double_get_tv));
 
         run(2100);
-        assertEquals("(1s)", text(dialog, R.id.main_double_get_tv));
-        assertEquals("11.50", text(dialog, R.id.tv_num));
-        assertTrue(requested(DOUBLE).isEmpty());
+        assertEquals("(1s)", text(dialog.requireView(), R.id.main_double_get_tv));
+        assertEquals("11.50", text(dialog.requireView(), R.id.tv_num));
+        assertTrue(server.requested(DOUBLE).isEmpty());
 
         run(1000);
         await(() -> "双倍红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, requested(DOUBLE).size());
-        assertTrue(requested(DOUBLE).get(0).matches("\\{\"rest_id\":\"r\\d+\",\"pre_id\":\"p1\"}"));
+        assertEquals(1, server.requested(DOUBLE).size());
+        assertTrue(server.requested(DOUBLE).get(0).matches("\\{\"rest_id\":\"r\\d+\",\"pre_id\":\"p1\"}"));
         assertEquals(List.of("dismiss"), calls);
         assertFalse(dialog.isAdded());
     }
 
     @Test
     public void additionalDialogGetClaimsTheRestPacketAndCloseClaimsNothing() {
-        replies.put(REST, ok("{\"score\":50}"));
+        server.reply(REST, ok("{\"score\":50}"));
         List<String> calls = new ArrayList<>();
         AnAdditionalDialog rest = showAdditional(1, 5, calls);
         rest.requireView().findViewById(R.id.main_double_rp_get_ll).performClick();
-        await(() -> requested(REST).size() == 1);
-        assertEquals("{\"rest_id\":\"" + rest.getRestId() + "\"}", requested(REST).get(0));
+        await(() -> server.requested(REST).size() == 1);
+        assertEquals("{\"rest_id\":\"" + rest.getRestId() + "\"}", server.requested(REST).get(0));
 
         AnAdditionalDialog closed = showAdditional(0, 2, calls);
         closed.requireView().findViewById(R.id.main_double_close_iv).performClick();
         run(5000);
         assertEquals(List.of("dismiss", "dismiss"), calls);
         assertFalse(closed.isAdded());
-        assertTrue(requested(DOUBLE).isEmpty());
-        assertEquals(1, requested(REST).size());
+        assertTrue(server.requested(DOUBLE).isEmpty());
+        assertEquals(1, server.requested(REST).size());
     }
 
     private List<String> loadDraw(String reply) {
-        replies.put(RECENT, reply);
+        server.reply(RECENT, reply);
         List<String> calls = new CopyOnWriteArrayList<>();
         DrawDialog dialog = new DrawDialog();
         dialog.setEventListener(new DrawDialog.EventListener() {
@@ -231,10 +189,10 @@ public class MainDialogsTest {
             assertEquals(List.of("show"), loadDraw(draw(true, 9, 58)));
             assertEquals(List.of("dismiss"), loadDraw(draw(true, 9, 57)));
             assertEquals(List.of("dismiss"), loadDraw(draw(false, 10, 0)));
-            assertEquals(List.of("dismiss"), loadDraw("500 {}"));
+            assertEquals(List.of("dismiss"), loadDraw(null));
             SwitchManager.getInstance().setOpen("draw_dialog_key", false);
             assertEquals(List.of("dismiss"), loadDraw(draw(true, 10, 0)));
-            assertEquals(4, requested(RECENT).size());
+            assertEquals(4, server.requested(RECENT).size());
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -242,8 +200,8 @@ public class MainDialogsTest {
 
     @Test
     public void mainActivityShowsTheDrawDialogWhoseButtonOpensTheLotteryPage() {
-        replies.put(RULE + "ddyb-commonConfig-prod", ok("{\"draw_dialog_key\":true}"));
-        replies.put(RECENT, draw(true, 10, 0));
+        server.rule("ddyb-commonConfig-prod", "{\"draw_dialog_key\":true}");
+        server.reply(RECENT, draw(true, 10, 0));
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
@@ -295,7 +253,7 @@ public class MainDialogsTest {
 
     @Test
     public void hotStartWithAdsOffClosesAtOnce() {
-        replies.put(RULE + "ddyb-adConfig-prod", ok("{\"hotStartAdEnable\":false}"));
+        server.rule("ddyb-adConfig-prod", "{\"hotStartAdEnable\":false}");
         HotStartEvents subscriber = new HotStartEvents();
         List<Boolean> events = subscriber.shows;
         EventBus.getDefault().register(subscriber);
@@ -307,7 +265,7 @@ public class MainDialogsTest {
         }
         assertEquals(List.of(false), events);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("HotStartDialog"));
-        assertTrue(requested("/twirp/mediation.ad.Control/control").isEmpty());
+        assertTrue(server.requested("/twirp/mediation.ad.Control/control").isEmpty());
     }
 
     public static class HotStartEvents {
@@ -319,26 +277,8 @@ public class MainDialogsTest {
         }
     }
 
-    /** Runs the main looper for ms of the clock, in steps, so that each frame (and the messages behind it) runs. */
-    private static void run(long ms) {
-        for (long step = 0; step < ms; step += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
     /** Runs the main looper, its clock in step with the time waited, until the condition holds. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            run(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppTestSupport.await(condition, 100);
     }
 }

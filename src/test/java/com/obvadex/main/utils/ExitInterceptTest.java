@@ -4,22 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvadex.main.AppTestSupport.ok;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvovik.LotteryActivity;
 import com.obvadex.login.service.LoginService;
-import com.obvadex.main.AppRoutes;
+import com.obvadex.main.AppTestSupport;
 import com.obvadex.main.R;
 import com.obvadex.main.dialog.ContinueLotteryDialog;
 import com.obvadex.main.dialog.ExitNotLoginDialog;
@@ -51,19 +50,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
+import java.util.function.BooleanSupplier;
 
 import app.ad.config.AdConfigManager;
 import app.ad.frequency.InterstitialManager;
 import app.ad.sdk.AdManager;
 import lib.app.common.util.SwitchManager;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Back presses on the main screen through the app's start, with the rule, lottery and ad servers on a MockWebServer.
@@ -71,35 +63,20 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ExitInterceptTest {
 
-    private static final String RULE = "/rule/v1/calculate/";
     private static final String CONTROL = "/twirp/mediation.ad.Control/control";
 
-    private final MockWebServer server = new MockWebServer();
-    private final Map<String, String> replies = new ConcurrentHashMap<>();
-    private final List<String[]> seen = new CopyOnWriteArrayList<>();
+    private final AppTestSupport.PathServer server = new AppTestSupport.PathServer();
     private Application app;
     private SharedPreferences prefs;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath().split("\\?")[0];
-                seen.add(new String[]{path, request.getBody().readUtf8()});
-                String body = replies.get(path);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
-            }
-        });
         server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
         app = RuntimeEnvironment.getApplication();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        AppRoutes.INSTANCE.init(app);
+        AppTestSupport.restartRoutes();
         prefs = app.getSharedPreferences("app_sp", Context.MODE_PRIVATE);
-        replies.put("/lottery/v1/unboxing-list", ok("[]"));
+        server.reply("/lottery/v1/unboxing-list", ok("[]"));
         ExitInterceptUtils.resetExitPending();
         ExitInterceptUtils.INSTANCE.setExitInterceptConfig(new ExitInterceptConfig());
         GoodsCache.remove("exit");
@@ -108,8 +85,7 @@ public class ExitInterceptTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.shutdown();
+        server.stop();
         // One interstitial request per 30 s: let the next test's request through.
         java.lang.reflect.Field last = InterstitialManager.class.getDeclaredField("lastRequest");
         last.setAccessible(true);
@@ -118,7 +94,7 @@ public class ExitInterceptTest {
 
     @Test
     public void withoutInterceptASecondPressWithinTwoSecondsLeavesForHome() throws Exception {
-        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":5,\"notLotteryExitAppAdType\":1}");
+        server.rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":5,\"notLotteryExitAppAdType\":1}");
         back();
         assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
         Thread.sleep(2100);
@@ -129,13 +105,13 @@ public class ExitInterceptTest {
         back();
         assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
         assertEquals(2, ShadowToast.shownToastCount());
-        assertTrue(requested(CONTROL).isEmpty());
+        assertTrue(server.requested(CONTROL).isEmpty());
     }
 
     @Test
     public void interceptPicksThePromptByLoginLotteryAndRedPackets() throws Exception {
-        rule("ddyb-interceptExitConfig-prod", standInData("rule/ddyb-interceptExitConfig-prod.json"));
-        replies.put("/lottery/v1/recommend-goods-list", ok(standInData("lottery/recommend-goods-list.json")));
+        server.rule("ddyb-interceptExitConfig-prod", standInData("rule/ddyb-interceptExitConfig-prod.json"));
+        server.reply("/lottery/v1/recommend-goods-list", ok(standInData("lottery/recommend-goods-list.json")));
         ExitInterceptUtils.INSTANCE.refreshExitConfig();
         await(() -> ExitInterceptUtils.INSTANCE.getExitInterceptConfig().getIntercept()
                 && GoodsCache.get(HighValueGoodsBean.class, "exit") != null);
@@ -153,7 +129,7 @@ public class ExitInterceptTest {
         ExitInterceptUtils.resetExitPending();
         back();
         ContinueLotteryDialog continueLottery = shown(ContinueLotteryDialog.class);
-        assertEquals("今日抽奖还没完成", text(continueLottery, R.id.tv_title));
+        assertEquals("今日抽奖还没完成", AppTestSupport.text(continueLottery.requireView(), R.id.tv_title));
         click(continueLottery, R.id.tv_continue);
         ExitWinningDialog winning = shown(ExitWinningDialog.class, "NotLotteryDialog");
         assertEquals("Smart phone", winning.getGoodsInfo().getTitle());
@@ -171,7 +147,7 @@ public class ExitInterceptTest {
         ExitInterceptUtils.resetExitPending();
         back();
         OpenRedPacketDialog openRedPacket = shown(OpenRedPacketDialog.class);
-        assertEquals("还有红包没有拆开", text(openRedPacket, R.id.tv_title));
+        assertEquals("还有红包没有拆开", AppTestSupport.text(openRedPacket.requireView(), R.id.tv_title));
         click(openRedPacket, R.id.tv_close);
 
         prefs.edit().putInt("close_red_package_counts", 0).commit();
@@ -188,24 +164,24 @@ public class ExitInterceptTest {
 
     @Test
     public void laterLeavesThroughTheConfiguredAdOnceExitsWithoutLotteryReachTheCount() throws Exception {
-        replies.put("/twirp/mediation.ad.Control/init", "{\"code\":0,\"user_id\":\"u-exit\"}");
-        rule("ddyb-adOpenConfig-prod", "{\"openAd\":true,\"layering\":false}");
-        rule("ddyb-adIdNewConfig-prod", standInData("rule/ddyb-adIdNewConfig-prod.json"));
-        replies.put(CONTROL, "{\"code\":7,\"message\":\"position closed\"}");
+        server.reply("/twirp/mediation.ad.Control/init", "{\"code\":0,\"user_id\":\"u-exit\"}");
+        server.rule("ddyb-adOpenConfig-prod", "{\"openAd\":true,\"layering\":false}");
+        server.rule("ddyb-adIdNewConfig-prod", standInData("rule/ddyb-adIdNewConfig-prod.json"));
+        server.reply(CONTROL, "{\"code\":7,\"message\":\"position closed\"}");
         AdManager.INSTANCE.initSdk(app, "test", false);
         AdManager.INSTANCE.startAdPlatform();
-        await(() -> AdConfigManager.INSTANCE.isAdOpen() && !requested(RULE + "ddyb-adIdNewConfig-prod").isEmpty());
+        await(() -> AdConfigManager.INSTANCE.isAdOpen() && !server.requested("/rule/v1/calculate/ddyb-adIdNewConfig-prod").isEmpty());
         ExitInterceptConfig config = new ExitInterceptConfig();
         config.setIntercept(true);
         ExitInterceptUtils.INSTANCE.setExitInterceptConfig(config);
         prefs.edit().putBoolean("isLogin", true).commit();
 
-        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":1}");
+        server.rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":1}");
         back();
         click(shown(ContinueLotteryDialog.class), R.id.tv_later);
         assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
 
-        rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":2}");
+        server.rule("ddyb-adConfig-prod", "{\"notLotteryExitAppTimes\":1,\"notLotteryExitAppAdType\":2}");
         back();
         click(shown(ContinueLotteryDialog.class), R.id.tv_later);
         assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
@@ -217,20 +193,12 @@ public class ExitInterceptTest {
         assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
 
         List<String> positions = new ArrayList<>();
-        for (String body : requested(CONTROL)) {
+        for (String body : server.requested(CONTROL)) {
             positions.add(new JSONObject(body).getString("position_id"));
         }
         assertEquals(List.of("csj_interstitial_v2", "gromore_reward"), positions);
         assertTrue(ShadowLog.getLogsForTag("AnalysisUtils").stream()
                 .anyMatch(log -> log.msg.equals("event But_Home_Exit_All_RedPacket_Later")));
-    }
-
-    private static String ok(String data) {
-        return "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}";
-    }
-
-    private void rule(String name, String data) {
-        replies.put(RULE + name, ok(data));
     }
 
     private static String standInData(String file) throws Exception {
@@ -239,16 +207,6 @@ public class ExitInterceptTest {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    private List<String> requested(String path) {
-        List<String> bodies = new ArrayList<>();
-        for (String[] request : seen) {
-            if (request[0].equals(path)) {
-                bodies.add(request[1]);
-            }
-        }
-        return bodies;
     }
 
     private void back() {
@@ -272,28 +230,13 @@ public class ExitInterceptTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(DialogFragment dialog, int id) {
-        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
-    }
-
     private Intent awaitStarted() {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    private static void await(Supplier<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    private static void await(BooleanSupplier condition) {
+        AppTestSupport.await(condition, 0);
     }
 }
