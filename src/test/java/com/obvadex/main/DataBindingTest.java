@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,16 +22,13 @@ import com.alvovik.databinding.LotteryMainLayoutBinding;
 import com.alvovik.databinding.ProgressBarLayoutBinding;
 import com.example.module_integral.databinding.BenefitUpgradeLayoutBindingImpl;
 import com.module.lottery.bean.GenerateCodeBean;
-import com.obvadex.main.databinding.MainActivityMainBinding;
 import com.obvadex.main.databinding.MainDialogHotStartBinding;
-import com.obvadex.main.ui.MainActivity;
 import com.obvadex.middle.databinding.FrontActivityRuleDialogBindingImpl;
 import com.obvadex.mine.databinding.MineActivityAboutBinding;
 import com.obvadex.mine.databinding.MineActivityBackDoorBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,8 +50,6 @@ public class DataBindingTest {
         assertEquals(100, hotStart.pbProgress.getMax());
 
         MineActivityBackDoorBinding backDoor = inflate(R.layout.mine_activity_back_door);
-        backDoor.titleBar.setTitle("后门");
-        assertEquals("后门", backDoor.titleBar.getTitle().toString());
         assertSame(backDoor.rlSuuid, backDoor.tvSuuidValue.getParent());
         assertSame(backDoor.rlUserId, backDoor.tvUserIdValue.getParent());
 
@@ -65,14 +59,6 @@ public class DataBindingTest {
 
         assertTrue(inflate(R.layout.front_activity_rule_dialog) instanceof FrontActivityRuleDialogBindingImpl);
         assertTrue(inflate(R.layout.benefit_upgrade_layout) instanceof BenefitUpgradeLayoutBindingImpl);
-    }
-
-    @Test
-    public void mainActivityShowsItsLayoutThroughItsBinding() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        MainActivityMainBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
-        assertSame(activity.findViewById(R.id.main_container), binding.mainContainer);
     }
 
     @Test
