@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import lib.app.common.util.SwitchManager;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -106,6 +107,17 @@ public final class AppTestSupport {
         /** The rule config of this name answers data in the business reply. */
         public void rule(String name, String data) {
             reply("/rule/v1/calculate/" + name, ok(data));
+        }
+
+        /**
+         * Serves these switches (a JSON object) as the common config and waits until SwitchManager has them (the clock
+         * moves on meanwhile, so a pending layout frame does not hold the reply back).
+         */
+        public void switches(String json) {
+            rule("ddyb-commonConfig-prod", json);
+            boolean[] done = new boolean[1];
+            SwitchManager.getInstance().refresh(() -> done[0] = true);
+            await(() -> done[0], 100);
         }
 
         /** The bodies of the requests to path since the last clearRequests, oldest first. */

@@ -29,11 +29,6 @@ public class SwitchManager {
         return Boolean.TRUE.equals(switches.get(key));
     }
 
-    /** Sets one switch (the next refresh replaces it with the server's value). */
-    public void setOpen(String key, boolean open) {
-        switches.put(key, open);
-    }
-
     /** Fetches the common config, then runs onDone (null: nothing); on an error the switches stay as they were. */
     public void refresh(Runnable onDone) {
         NetworkClient.get(BuildConfig.APP_COMMON_CONFIG)

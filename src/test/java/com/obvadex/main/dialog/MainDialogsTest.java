@@ -47,7 +47,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ad.config.AdConfigManager;
-import lib.app.common.util.SwitchManager;
 
 /**
  * The main module's dialogs in the started app (MainApplication), against a MockWebServer that answers by path and
@@ -85,9 +84,8 @@ public class MainDialogsTest {
         server.clearRequests();
         // Animation frames wait for the clock, as timers do; the clock runs with the awaits (see run).
         ShadowChoreographer.setPaused(true);
-        server.reply("/rule/v1/calculate/ddyb-commonConfig-prod", null);
         server.rule("ddyb-adConfig-prod", "{\"hotStartAdEnable\":true,\"hotStartSplashStyle\":2}");
-        SwitchManager.getInstance().setOpen("draw_dialog_key", false);
+        server.switches("{}");
         AppTestSupport.restartRoutes();
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
@@ -185,12 +183,12 @@ public class MainDialogsTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            SwitchManager.getInstance().setOpen("draw_dialog_key", true);
+            server.switches("{\"draw_dialog_key\":true}");
             assertEquals(List.of("show"), loadDraw(draw(true, 9, 58)));
             assertEquals(List.of("dismiss"), loadDraw(draw(true, 9, 57)));
             assertEquals(List.of("dismiss"), loadDraw(draw(false, 10, 0)));
             assertEquals(List.of("dismiss"), loadDraw(null));
-            SwitchManager.getInstance().setOpen("draw_dialog_key", false);
+            server.switches("{}");
             assertEquals(List.of("dismiss"), loadDraw(draw(true, 10, 0)));
             assertEquals(4, server.requested(RECENT).size());
         } finally {

@@ -55,7 +55,6 @@ import java.util.function.BooleanSupplier;
 import app.ad.config.AdConfigManager;
 import app.ad.frequency.InterstitialManager;
 import app.ad.sdk.AdManager;
-import lib.app.common.util.SwitchManager;
 
 /**
  * Back presses on the main screen through the app's start, with the rule, lottery and ad servers on a MockWebServer.
@@ -133,9 +132,9 @@ public class ExitInterceptTest {
         click(continueLottery, R.id.tv_continue);
         ExitWinningDialog winning = shown(ExitWinningDialog.class, "NotLotteryDialog");
         assertEquals("Smart phone", winning.getGoodsInfo().getTitle());
-        SwitchManager.getInstance().setOpen("start_lottery_key", true);
+        server.switches("{\"start_lottery_key\":true}");
         click(winning, R.id.tv_continue);
-        SwitchManager.getInstance().setOpen("start_lottery_key", false);
+        server.switches("{}");
         Intent lottery = awaitStarted();
         assertEquals(LotteryActivity.class.getName(), lottery.getComponent().getClassName());
         assertEquals("g1001", lottery.getStringExtra("goods_id"));
