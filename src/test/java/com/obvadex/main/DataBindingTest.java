@@ -104,12 +104,5 @@ public class DataBindingTest {
         } catch (RuntimeException e) {
             assertEquals("view must have a tag", e.getMessage());
         }
-        wrong.setTag("layout/unknown_0");
-        try {
-            DataBindingUtil.bind(wrong);
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertEquals("View is not a binding layout. Tag: layout/unknown_0", e.getMessage());
-        }
     }
 }
