@@ -12,9 +12,8 @@ import com.obvadex.common.base.MvvmBaseLiveDataActivity;
 import com.obvadex.mine.R$layout;
 import com.obvadex.mine.databinding.MineActivityBackDoorBinding;
 
-import com.obvadex.utils.tools.SpUtils;
-
 import shared.library.utils.common.AppInfoUtils;
+import com.obvadex.utils.tools.SpUtils;
 
 /**
  * <p>后门页面</p>
