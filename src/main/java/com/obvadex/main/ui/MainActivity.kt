@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity_main)
         if (savedInstanceState == null) {
             val unboxing = ARouter.getInstance().build("/unboxing/unboxing").navigation() as Fragment
-            supportFragmentManager.beginTransaction().replace(R.id.main_container, unboxing).commit()
+            supportFragmentManager.beginTransaction().replace(binding.mainContainer.id, unboxing).commit()
             loadDrawDialog()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
