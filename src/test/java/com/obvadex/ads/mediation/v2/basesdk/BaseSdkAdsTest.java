@@ -1,10 +1,11 @@
 package com.obvadex.ads.mediation.v2.basesdk;
 
+import static com.obvadex.ads.mediation.v2.AdTestSupport.CONTROL;
+import static com.obvadex.ads.mediation.v2.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,34 +14,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.obvadex.ads.mediation.v2.AdTestSupport;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
 import com.obvadex.ads.mediation.v2.basesdk.reward.DnObvaDexRewardVideo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
-import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
-import com.obvadex.ads.mediation.v2.framework.listener.ObvaDexAdNativeData;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.main.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The in-house ("ZK") ads through DnAdNative when /control answers an empty waterfall.
@@ -48,40 +41,21 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class BaseSdkAdsTest {
 
-    private final MockWebServer server = new MockWebServer();
-    private final Events events = new Events();
+    @Rule
+    public final AdTestSupport ads = new AdTestSupport();
+    private final List<String> events = ads.events;
     private Activity activity;
     private FrameLayout container;
     private ObvaDexAdNative adNative;
 
     @Before
-    public void setUp() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                String body = path.endsWith("/init") ? "{\"code\":0,\"user_id\":\"u-base\"}"
-                        : path.endsWith("/control") ? "{\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}"
-                        : "{\"code\":0}";
-                return new MockResponse().setBody(body);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
-        ObvaDexSdkConfig.getInstance().userId = "";
-        ObvaDexSdkConfig.getInstance().baseSdkEnabled = true;
-        ObvaDexAdManagerHolder.init(RuntimeEnvironment.getApplication());
-        await(() -> !ObvaDexSdkConfig.getInstance().userId.isEmpty());
+    public void setUp() {
+        ads.reply(CONTROL, "200 {\"code\":0,\"aggregate\":{\"mediation_type\":\"OBVADEX\"},\"union_info\":[]}");
+        ads.initSdk("{\"code\":0,\"user_id\":\"u-base\"}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
         adNative = ObvaDexAdManagerHolder.get().createAdNative(activity);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.shutdown();
     }
 
     private ObvaDexAD ad(String positionId) {
@@ -90,34 +64,34 @@ public class BaseSdkAdsTest {
 
     @Test
     public void splashShowsInTheContainerAndDismissesAfterItsCountdown() {
-        adNative.loadAndShowSplash(activity, ad("base_splash"), events);
-        await(() -> events.has("exposure"));
+        adNative.loadAndShowSplash(activity, ad("base_splash"), ads.recorder(ObvaDexAdNative.SplashListener.class));
+        await(() -> events.contains("onAdExposure"));
         assertEquals(1, container.getChildCount());
-        assertEquals(List.of("load", "show", "exposure", "status 10"), events);
+        assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure", "onAdStatus 10"), events);
         idle(Duration.ofSeconds(2));
-        assertFalse(events.has("dismissed"));
+        assertFalse(events.contains("onAdDismissed"));
         idle(Duration.ofSeconds(2));
-        assertEquals("dismissed", events.get(events.size() - 1));
+        assertEquals("onAdDismissed", events.get(events.size() - 1));
     }
 
     @Test
     public void preloadedSplashShowsOnShowSplashAndSkipDismissesIt() {
-        adNative.loadSplashAd(activity, ad("base_splash"), events);
-        await(() -> events.has("load"));
+        adNative.loadSplashAd(activity, ad("base_splash"), ads.recorder(ObvaDexAdNative.SplashListener.class));
+        await(() -> events.contains("onAdLoad"));
         assertEquals(0, container.getChildCount());
         adNative.showSplash();
-        assertTrue(events.has("exposure"));
+        assertTrue(events.contains("onAdExposure"));
         container.getChildAt(0).performClick();
         container.findViewById(R.id.basesdk_ad_close).performClick();
-        assertEquals(List.of("load", "show", "exposure", "status 10", "click", "dismissed"), events);
+        assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure", "onAdStatus 10", "onAdClicked", "onAdDismissed"), events);
     }
 
     @Test
     public void rewardVideoCompletesVerifiesAndClosesOnlyAfterItsCountdown() {
-        adNative.loadRewardVideo(activity, ad("base_reward"), events);
-        await(() -> events.has("cached"));
+        adNative.loadRewardVideo(activity, ad("base_reward"), ads.recorder(ObvaDexAdNative.RewardVideoADListener.class));
+        await(() -> events.contains("onVideoCached"));
         adNative.showRewardAd();
-        await(() -> events.has("show"));
+        await(() -> events.contains("onAdShow"));
         Dialog page = ShadowDialog.getLatestDialog();
         View close = page.findViewById(R.id.basesdk_ad_close);
         close.performClick();
@@ -125,51 +99,46 @@ public class BaseSdkAdsTest {
         idle(Duration.ofSeconds(6));
         close.performClick();
         assertFalse(page.isShowing());
-        assertEquals(List.of("load", "cached", "show", "status 10", "complete", "verify true", "closed"), events);
+        assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
+                "onRewardVerify true", "onAdClose"), events);
     }
 
     @Test
     public void bannerTemplateAndFeedLoad() {
         adNative.loadAndShowBanner(activity, new ObvaDexAD.Builder().setPositionId("base_banner").setView(container)
-                .setExpressViewWidth(320).setExpressViewHeight(50).build(), events);
-        await(() -> events.has("exposure"));
+                .setExpressViewWidth(320).setExpressViewHeight(50).build(), ads.recorder(ObvaDexAdNative.ObvaDexBannerADListener.class));
+        await(() -> events.contains("onAdExposure"));
         View banner = container.getChildAt(0);
         assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), banner.getLayoutParams().height);
 
-        adNative.loadTemplate(activity, ad("base_template"), events);
-        await(() -> events.has("views 1"));
-        container.addView(events.views.get(0));
+        adNative.loadTemplate(activity, ad("base_template"), ads.recorder(ObvaDexAdNative.ObvaDexTemplateListener.class));
+        await(() -> events.contains("onAdLoad"));
+        List<?> views = (List<?>) ads.args.get("onAdLoad")[0];
+        assertEquals(1, views.size());
+        View template = (View) views.get(0);
+        container.addView(template);
         assertEquals(2, container.getChildCount());
-        events.views.get(0).findViewById(R.id.basesdk_ad_close).performClick();
+        template.findViewById(R.id.basesdk_ad_close).performClick();
         assertEquals(1, container.getChildCount());
         assertSame(banner, container.getChildAt(0));
-        assertEquals(List.of("exposure", "status 10", "views 1", "exposure", "status 10", "closed"), events);
+        assertEquals(List.of("onAdExposure", "onAdStatus 10", "onAdLoad", "onAdExposure", "onAdStatus 10", "onAdClose"), events);
 
-        List<List<ObvaDexAdNativeData>> natives = new CopyOnWriteArrayList<>();
-        adNative.loadFeed(activity, ad("base_feed"), new ObvaDexAdNative.ObvaDexNativesListener() {
-            @Override
-            public void onAdLoad(List<ObvaDexAdNativeData> list) {
-                natives.add(list);
-            }
-
-            @Override
-            public void onAdError(int code, String message) {
-                fail(code + " " + message);
-            }
-        });
-        await(() -> !natives.isEmpty());
-        assertEquals(1, natives.get(0).size());
+        events.clear();
+        adNative.loadFeed(activity, ad("base_feed"), ads.recorder(ObvaDexAdNative.ObvaDexNativesListener.class));
+        await(() -> !events.isEmpty());
+        assertEquals(List.of("onAdLoad"), events);
+        assertEquals(1, ((List<?>) ads.args.get("onAdLoad")[0]).size());
     }
 
     @Test
     public void interstitialShowsAndCloses() {
-        adNative.loadAndShowInterstitial(activity, ad("base_interstitial"), events);
-        await(() -> events.has("exposure"));
+        adNative.loadAndShowInterstitial(activity, ad("base_interstitial"), ads.recorder(ObvaDexAdNative.ObvadexInterstitialADListener.class));
+        await(() -> events.contains("onAdExposure"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.basesdk_ad_close).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("load", "exposure", "status 10", "closed"), events);
+        assertEquals(List.of("onAdLoad", "onAdExposure", "onAdStatus 10", "onAdClosed"), events);
     }
 
     @Test
@@ -188,110 +157,13 @@ public class BaseSdkAdsTest {
         };
         activity.finish();
         new DnObvaDexRewardVideo().loadRewardVideo(activity, ad("base_reward"), null,
-                new DnRewardVideoProxyListener(events, "base_reward", helperListener));
+                new DnRewardVideoProxyListener(ads.recorder(ObvaDexAdNative.RewardVideoADListener.class), "base_reward", helperListener));
         await(() -> !events.isEmpty());
         assertEquals(List.of("error 10011"), helper);
-        assertTrue(events.get(0).startsWith("error 10011"));
+        assertEquals("onAdError 10011", events.get(0));
     }
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Every app callback, in order. */
-    private static class Events extends CopyOnWriteArrayList<String> implements ObvaDexAdNative.SplashListener,
-            ObvaDexAdNative.RewardVideoADListener, ObvaDexAdNative.ObvaDexBannerADListener,
-            ObvaDexAdNative.ObvadexInterstitialADListener, ObvaDexAdNative.ObvaDexTemplateListener {
-        final List<View> views = new CopyOnWriteArrayList<>();
-
-        boolean has(String event) {
-            return contains(event);
-        }
-
-        @Override
-        public void onAdLoad() {
-            add("load");
-        }
-
-        @Override
-        public void onAdLoad(List<View> list) {
-            views.addAll(list);
-            add("views " + list.size());
-        }
-
-        @Override
-        public void onVideoCached() {
-            add("cached");
-        }
-
-        @Override
-        public void onAdError(int code, String msg) {
-            add("error " + code + " " + msg);
-        }
-
-        @Override
-        public void onAdShow() {
-            add("show");
-        }
-
-        @Override
-        public void onAdExposure() {
-            add("exposure");
-        }
-
-        @Override
-        public void onAdClicked() {
-            add("click");
-        }
-
-        @Override
-        public void onAdVideoClick() {
-            add("click");
-        }
-
-        @Override
-        public void onAdStatus(int status, Object object) {
-            add("status " + status);
-        }
-
-        @Override
-        public void onAdDismissed() {
-            add("dismissed");
-        }
-
-        @Override
-        public void onAdClosed() {
-            add("closed");
-        }
-
-        @Override
-        public void onAdClose() {
-            add("closed");
-        }
-
-        @Override
-        public void onRewardVerify(boolean verify) {
-            add("verify " + verify);
-        }
-
-        @Override
-        public void onVideoComplete() {
-            add("complete");
-        }
     }
 }
