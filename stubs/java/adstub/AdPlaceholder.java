@@ -49,7 +49,7 @@ public final class AdPlaceholder {
 
     /**
      * A new placeholder ad view: onShow runs (posted) the first time it is attached to a window,
-     * onClick when the block is tapped, onClose when its close mark is tapped.
+     * onClick when the block is tapped, onClose when its close mark is tapped (no mark without it).
      */
     public static FrameLayout create(Context context, int colour, Runnable onShow, Runnable onClick, Runnable onClose) {
         FrameLayout ad = new FrameLayout(context);
@@ -60,13 +60,15 @@ public final class AdPlaceholder {
         label.setTextColor(Color.WHITE);
         label.setTextSize(32);
         ad.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        TextView close = new TextView(context);
-        close.setText("X");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(Color.DKGRAY);
-        close.setPadding(24, 12, 24, 12);
-        close.setOnClickListener(v -> onClose.run());
-        ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        if (onClose != null) {
+            TextView close = new TextView(context);
+            close.setText("X");
+            close.setTextColor(Color.WHITE);
+            close.setBackgroundColor(Color.DKGRAY);
+            close.setPadding(24, 12, 24, 12);
+            close.setOnClickListener(v -> onClose.run());
+            ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        }
         ad.setOnClickListener(v -> onClick.run());
         ad.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -95,24 +97,37 @@ public final class AdPlaceholder {
 
     /**
      * Plays a placeholder video ad full screen: shown on display, completed once it has played
-     * VIDEO_MS, closed (with whether it completed) when its close mark is tapped.
+     * VIDEO_MS, closed (with whether it completed) when its close mark is tapped. Returns the ad view.
      */
-    public static void playVideo(Activity activity, int colour, VideoEvents events) {
+    public static View playVideo(Activity activity, int colour, VideoEvents events) {
         boolean[] completed = {false};
-        Dialog[] dialog = {null};
-        View ad = create(activity, colour, () -> {
+        boolean[] closed = {false};
+        return showFullScreen(activity, colour, () -> {
             events.shown();
             postDelayed(() -> {
-                if (dialog[0].isShowing()) {
+                if (!closed[0]) {
                     completed[0] = true;
                     events.completed();
                 }
             }, VIDEO_MS);
         }, events::clicked, () -> {
-            dialog[0].dismiss();
+            closed[0] = true;
             events.closed(completed[0]);
         });
+    }
+
+    /**
+     * Shows a new placeholder ad (see create) full screen over the activity until its close mark
+     * is tapped, which closes it and runs onClose. Returns the ad view.
+     */
+    public static View showFullScreen(Activity activity, int colour, Runnable onShow, Runnable onClick, Runnable onClose) {
+        Dialog[] dialog = {null};
+        View ad = create(activity, colour, onShow, onClick, () -> {
+            dialog[0].dismiss();
+            onClose.run();
+        });
         dialog[0] = showFullScreen(activity, ad);
+        return ad;
     }
 
     /** Shows an ad view full screen over the activity; the dialog is returned for closing. */

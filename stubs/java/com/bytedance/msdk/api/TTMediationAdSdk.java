@@ -11,6 +11,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import adstub.AdPlaceholder;
+
 public class TTMediationAdSdk {
 
     private static TTAdConfig sConfig;
@@ -21,7 +23,7 @@ public class TTMediationAdSdk {
         List<TTSettingConfigCallback> waiting = new ArrayList<>(CALLBACKS);
         CALLBACKS.clear();
         for (TTSettingConfigCallback callback : waiting) {
-            StandInAd.post(callback::configLoad);
+            AdPlaceholder.post(callback::configLoad);
         }
     }
 
@@ -35,7 +37,7 @@ public class TTMediationAdSdk {
 
     public static void registerConfigCallback(TTSettingConfigCallback callback) {
         if (configLoadSuccess()) {
-            StandInAd.post(callback::configLoad);
+            AdPlaceholder.post(callback::configLoad);
         } else if (!CALLBACKS.contains(callback)) {
             CALLBACKS.add(callback);
         }

@@ -11,6 +11,8 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.StandInAd;
 
+import static adstub.AdPlaceholder.post;
+
 public class TTBannerViewAd extends StandInAd {
 
     private TTAdBannerListener listener;
@@ -35,13 +37,13 @@ public class TTBannerViewAd extends StandInAd {
             post(() -> callback.onAdFailedToLoad(error));
             return;
         }
-        onFirstAttach(placeholder(() -> {
-            if (listener != null) {
-                listener.onAdClicked();
-            }
-        }), () -> {
+        placeholder(() -> {
             if (listener != null) {
                 listener.onAdShow();
+            }
+        }, () -> {
+            if (listener != null) {
+                listener.onAdClicked();
             }
         });
         post(callback::onAdLoaded);

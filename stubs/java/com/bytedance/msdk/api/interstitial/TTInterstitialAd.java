@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): an interstitial. showAd
- * opens the placeholder in a dialog; closing the dialog closes the ad.
+ * shows the placeholder full screen; its close mark closes the ad.
  */
 package com.bytedance.msdk.api.interstitial;
 
@@ -9,6 +9,10 @@ import android.app.Activity;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.StandInAd;
+
+import adstub.AdPlaceholder;
+
+import static adstub.AdPlaceholder.post;
 
 public class TTInterstitialAd extends StandInAd {
 
@@ -44,7 +48,7 @@ public class TTInterstitialAd extends StandInAd {
             return;
         }
         loaded = false;
-        dialog(activity, placeholder(listener::onInterstitialAdClick), false, listener::onInterstitialClosed);
-        post(listener::onInterstitialShow);
+        view = AdPlaceholder.showFullScreen(activity, COLOUR, listener::onInterstitialShow, listener::onInterstitialAdClick,
+                listener::onInterstitialClosed);
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import com.bytedance.msdk.api.StandInAd;
 import com.bytedance.msdk.api.TTDislikeCallback;
 
+import static adstub.AdPlaceholder.post;
+
 public class TTNativeAd extends StandInAd {
 
     private TTNativeExpressAdListener listener;
@@ -35,7 +37,7 @@ public class TTNativeAd extends StandInAd {
     }
 
     public void render() {
-        onFirstAttach(placeholder(() -> listener.onAdClick()), () -> listener.onAdShow());
+        placeholder(() -> listener.onAdShow(), () -> listener.onAdClick());
         post(() -> listener.onRenderSuccess(-1, -2));
     }
 

@@ -13,6 +13,8 @@ import com.bytedance.msdk.api.StandInAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import static adstub.AdPlaceholder.post;
+
 public class TTUnifiedNativeAd extends StandInAd {
 
     public TTUnifiedNativeAd(Context context, String adUnitId) {

@@ -1,16 +1,20 @@
 /*
  * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): a rewarded video.
- * showRewardAd opens the placeholder full screen; after SHOW_MILLIS the "video" completes and the
- * reward is verified; closing the dialog closes the ad (before completion it counts as skipped).
+ * showRewardAd plays the placeholder full screen (adstub.AdPlaceholder.playVideo): once played the
+ * "video" completes and the reward is verified; its close mark closes the ad (before completion it
+ * counts as skipped).
  */
 package com.bytedance.msdk.api.reward;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.StandInAd;
+
+import adstub.AdPlaceholder;
+
+import static adstub.AdPlaceholder.post;
 
 public class TTRewardAd extends StandInAd {
 
@@ -39,20 +43,30 @@ public class TTRewardAd extends StandInAd {
             return;
         }
         loaded = false;
-        boolean[] completed = {false};
-        Dialog dialog = dialog(activity, placeholder(listener::onRewardClick), true, () -> {
-            if (!completed[0]) {
-                listener.onSkippedVideo();
+        view = AdPlaceholder.playVideo(activity, COLOUR, new AdPlaceholder.VideoEvents() {
+            @Override
+            public void shown() {
+                listener.onRewardedAdShow();
             }
-            listener.onRewardedAdClosed();
-        });
-        post(listener::onRewardedAdShow);
-        postDelayed(() -> {
-            if (dialog.isShowing()) {
-                completed[0] = true;
+
+            @Override
+            public void clicked() {
+                listener.onRewardClick();
+            }
+
+            @Override
+            public void completed() {
                 listener.onVideoComplete();
                 listener.onRewardVerify(() -> true);
             }
-        }, SHOW_MILLIS);
+
+            @Override
+            public void closed(boolean completed) {
+                if (!completed) {
+                    listener.onSkippedVideo();
+                }
+                listener.onRewardedAdClosed();
+            }
+        });
     }
 }

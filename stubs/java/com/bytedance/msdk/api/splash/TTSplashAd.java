@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): a splash. Before the
  * config is ready it is served by the floor network it is handed, if any. showAd puts the
- * placeholder into the container; onAdShow follows, and onAdDismiss after SHOW_MILLIS.
+ * placeholder into the container; onAdShow follows, and onAdDismiss after SPLASH_MS.
  */
 package com.bytedance.msdk.api.splash;
 
@@ -13,6 +13,10 @@ import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.StandInAd;
 import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.msdk.api.TTNetworkRequestInfo;
+
+import adstub.AdPlaceholder;
+
+import static adstub.AdPlaceholder.post;
 
 public class TTSplashAd extends StandInAd {
 
@@ -53,9 +57,8 @@ public class TTSplashAd extends StandInAd {
             return;
         }
         loaded = false;
-        container.addView(placeholder(listener::onAdClicked),
+        container.addView(placeholder(listener::onAdShow, listener::onAdClicked),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        post(listener::onAdShow);
-        postDelayed(listener::onAdDismiss, SHOW_MILLIS);
+        AdPlaceholder.postDelayed(listener::onAdDismiss, AdPlaceholder.SPLASH_MS);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the opt ad SDK's entry point (com.obvadex.ad.sdk.api.ADSDK), which no registry
- * serves. Each load serves one placeholder ad view (a solid colour block with the word "AD", from
- * the GroMore stand-in) and calls the listener asynchronously on the main looper. When the request's
+ * serves. Each load serves one placeholder ad view (adstub.AdPlaceholder: a solid colour block with
+ * the word "AD") and calls the listener asynchronously on the main looper. When the request's
  * ad data asks for GroMore (adPlatform 30) the listener also gets the GroMore ad object through
  * onAdStatus 10/20; shown ads report their display and click through onAdStatus 90/100.
  */
@@ -9,14 +9,11 @@ package com.obvadex.ad.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.msdk.api.StandInAd;
 import com.bytedance.msdk.api.banner.TTBannerViewAd;
 import com.bytedance.msdk.api.interstitial.TTInterstitialAd;
 import com.bytedance.msdk.api.reward.TTRewardAd;
@@ -33,12 +30,15 @@ import org.json.JSONObject;
 
 import java.util.function.BiFunction;
 
+import adstub.AdPlaceholder;
+
 public class ADSDK {
 
     public static final int ERROR_NOT_INIT = 1001;
     public static final int ERROR_BAD_REQUEST = 1002;
     public static final int ERROR_NOT_LOADED = 1003;
     private static final int GROMORE = 30;
+    private static final int COLOUR = 0xFF00796B;
     private static boolean sInitialized;
 
     public interface InitListener {
@@ -49,28 +49,28 @@ public class ADSDK {
 
     public static void init(Context context, InitListener listener) {
         sInitialized = true;
-        new Handler(Looper.getMainLooper()).post(listener::initSuccess);
+        AdPlaceholder.post(listener::initSuccess);
     }
 
     public static void loadBannerAd(AdRequest request, BannerAdListener listener) {
         if (start(request, listener, true, TTBannerViewAd::new)) {
-            StandInAd.post(() -> {
+            AdPlaceholder.post(() -> {
                 listener.onAdLoaded();
                 View view = placeholder(request, listener);
                 request.container.addView(view);
                 listener.onRenderSuccess(view);
-                exposed(request, listener);
             });
         }
     }
 
-    /** The interstitial shows itself once loaded, in a dialog; closing the dialog dismisses it. */
+    /** The interstitial shows itself full screen once loaded; its close mark dismisses it. */
     public static void loadInterstitialAd(AdRequest request, InterstitialAdListener listener) {
         if (start(request, listener, false, TTInterstitialAd::new)) {
-            StandInAd.post(() -> {
+            AdPlaceholder.post(() -> {
                 listener.onAdLoaded();
-                StandInAd.dialog((Activity) request.context, placeholder(request, listener), false, listener::onAdDismissed);
-                exposed(request, listener);
+                float[] touch = new float[4];
+                touches(AdPlaceholder.showFullScreen((Activity) request.context, COLOUR, () -> exposed(request, listener),
+                        () -> clicked(request, listener, touch), listener::onAdDismissed), touch);
             });
         }
     }
@@ -78,27 +78,41 @@ public class ADSDK {
     public static void loadRewardVideoAdData(AdRequest request, RewardVideoAdListener listener) {
         if (start(request, listener, false, TTRewardAd::new)) {
             request.loaded = true;
-            StandInAd.post(() -> {
+            AdPlaceholder.post(() -> {
                 listener.onAdLoaded();
                 listener.onAdStatus(1000, null);
             });
         }
     }
 
-    /** Full screen; after SHOW_MILLIS the video completes and rewards; closing dismisses it. */
+    /** Full screen (AdPlaceholder.playVideo): once played the video completes and rewards; its close mark dismisses it. */
     public static void showRewardVideoAd(AdRequest request, RewardVideoAdListener listener) {
         if (notLoaded(request, listener)) {
             return;
         }
-        android.app.Dialog dialog = StandInAd.dialog((Activity) request.context, placeholder(request, listener), true,
-                listener::onAdDismissed);
-        StandInAd.post(() -> exposed(request, listener));
-        StandInAd.postDelayed(() -> {
-            if (dialog.isShowing()) {
+        float[] touch = new float[4];
+        touches(AdPlaceholder.playVideo((Activity) request.context, COLOUR, new AdPlaceholder.VideoEvents() {
+            @Override
+            public void shown() {
+                exposed(request, listener);
+            }
+
+            @Override
+            public void clicked() {
+                ADSDK.clicked(request, listener, touch);
+            }
+
+            @Override
+            public void completed() {
                 listener.onAdVideoCompleted();
                 listener.onAdReward();
             }
-        }, StandInAd.SHOW_MILLIS);
+
+            @Override
+            public void closed(boolean completed) {
+                listener.onAdDismissed();
+            }
+        }), touch);
     }
 
     public static void loadSplashAd(AdRequest request, SplashAdListener listener) {
@@ -111,21 +125,18 @@ public class ADSDK {
     public static void preloadSplashAd(AdRequest request, SplashAdListener listener) {
         if (start(request, listener, true, TTSplashAd::new)) {
             request.loaded = true;
-            StandInAd.post(listener::onAdLoaded);
+            AdPlaceholder.post(listener::onAdLoaded);
         }
     }
 
-    /** Fills the container; the splash is dismissed after SHOW_MILLIS. */
+    /** Fills the container; the splash is dismissed after SPLASH_MS. */
     public static void showSplashAd(AdRequest request, SplashAdListener listener) {
         if (notLoaded(request, listener)) {
             return;
         }
-        StandInAd.post(() -> {
-            request.container.addView(placeholder(request, listener), new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            exposed(request, listener);
-        });
-        StandInAd.postDelayed(listener::onAdDismissed, StandInAd.SHOW_MILLIS);
+        AdPlaceholder.post(() -> request.container.addView(placeholder(request, listener), new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
+        AdPlaceholder.postDelayed(listener::onAdDismissed, AdPlaceholder.SPLASH_MS);
     }
 
     /**
@@ -146,7 +157,7 @@ public class ADSDK {
         Object mediationAd = groMore && request.context instanceof Activity
                 ? groMoreAd.apply((Activity) request.context, data.optString("adId")) : null;
         String message = error;
-        StandInAd.post(() -> {
+        AdPlaceholder.post(() -> {
             if (mediationAd != null) {
                 listener.onAdStatus(message == null ? 20 : 10, mediationAd);
             }
@@ -162,7 +173,7 @@ public class ADSDK {
             request.loaded = false;
             return false;
         }
-        StandInAd.post(() -> listener.onAdError(new AdError(ERROR_NOT_LOADED, "no ad loaded for this request")));
+        AdPlaceholder.post(() -> listener.onAdError(new AdError(ERROR_NOT_LOADED, "no ad loaded for this request")));
         return true;
     }
 
@@ -174,13 +185,20 @@ public class ADSDK {
         }
     }
 
-    /** The placeholder; a tap reports the click with where it landed. */
+    /** The placeholder of a banner or splash, exposed once on screen; a tap reports the click with where it landed. */
     private static View placeholder(AdRequest request, AdListener listener) {
         float[] touch = new float[4];
-        View view = StandInAd.placeholder(request.context, 0xFF00796B, () -> {
-            listener.onAdStatus(100, report(request, touch));
-            listener.onAdClicked();
-        });
+        return touches(AdPlaceholder.create(request.context, COLOUR, () -> exposed(request, listener),
+                () -> clicked(request, listener, touch), null), touch);
+    }
+
+    private static void clicked(AdRequest request, AdListener listener, float[] touch) {
+        listener.onAdStatus(100, report(request, touch));
+        listener.onAdClicked();
+    }
+
+    /** Keeps where the view was last touched in touch (view x, y, screen x, y); returns the view. */
+    private static View touches(View view, float[] touch) {
         view.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 touch[0] = event.getX();

@@ -3,13 +3,14 @@ package com.obvadex.ads.mediation.v2;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.CONTROL;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.REPORT;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.await;
+import static com.obvadex.ads.mediation.v2.AdTestSupport.tapClose;
+import static com.obvadex.ads.mediation.v2.AdTestSupport.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
@@ -75,7 +76,7 @@ public class AdNetworksTest {
         adNative.showRewardAd();
         await(() -> events.contains("onAdShow"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ShadowDialog.getLatestDialog().dismiss();
+        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         await(() -> events.contains("onAdClose"));
 
         assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
@@ -97,11 +98,11 @@ public class AdNetworksTest {
         adNative.loadAndShowSplash(activity, place("optgm_splash"), ads.recorder(ObvaDexAdNative.SplashListener.class));
         await(() -> events.contains("onAdExposure"));
 
-        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("AD", textIn(container.getChildAt(0)));
         DnUnionBean shown = (DnUnionBean) ads.args.get("onAdStatus")[1];
         assertEquals("3", shown.getPlatFormType());
         assertEquals("gm-splash-2", shown.getCurrentPostionId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(List.of("onAdLoad", "onAdShow", "onAdStatus 10", "onAdExposure", "onAdDismissed"), events);
     }
 
@@ -111,7 +112,7 @@ public class AdNetworksTest {
         await(() -> events.contains("onAdExposure"));
         container.getChildAt(0).performClick();
 
-        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("AD", textIn(container.getChildAt(0)));
         DnUnionBean shown = (DnUnionBean) ads.args.get("onAdStatus")[1];
         assertEquals("4", shown.getPlatFormType());
         assertEquals("csj-banner-1", shown.getCurrentPostionId());
