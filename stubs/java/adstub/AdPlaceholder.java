@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class AdPlaceholder {
 
     /** How long a splash counts down, and how long a full-screen video "plays", in ms. */
@@ -84,35 +86,25 @@ public final class AdPlaceholder {
         return ad;
     }
 
-    /** What a full-screen video ad tells its SDK stand-in. */
-    public interface VideoEvents {
-        void shown();
-
-        void clicked();
-
-        void completed();
-
-        void closed(boolean completed);
-    }
-
     /**
      * Plays a placeholder video ad full screen: shown on display, completed once it has played
      * VIDEO_MS, closed (with whether it completed) when its close mark is tapped. Returns the ad view.
      */
-    public static View playVideo(Activity activity, int colour, VideoEvents events) {
-        boolean[] completed = {false};
-        boolean[] closed = {false};
+    public static View playVideo(Activity activity, int colour, Runnable shown, Runnable clicked, Runnable completed,
+                                 Consumer<Boolean> closed) {
+        boolean[] done = {false};
+        boolean[] over = {false};
         return showFullScreen(activity, colour, () -> {
-            events.shown();
+            shown.run();
             postDelayed(() -> {
-                if (!closed[0]) {
-                    completed[0] = true;
-                    events.completed();
+                if (!over[0]) {
+                    done[0] = true;
+                    completed.run();
                 }
             }, VIDEO_MS);
-        }, events::clicked, () -> {
-            closed[0] = true;
-            events.closed(completed[0]);
+        }, clicked, () -> {
+            over[0] = true;
+            closed.accept(done[0]);
         });
     }
 

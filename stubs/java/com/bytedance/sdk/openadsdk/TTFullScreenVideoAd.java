@@ -31,29 +31,12 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
-        AdPlaceholder.playVideo(activity, TTAdSdk.COLOUR, new AdPlaceholder.VideoEvents() {
-            @Override
-            public void shown() {
-                listener.onAdShow();
-            }
-
-            @Override
-            public void clicked() {
-                listener.onAdVideoBarClick();
-            }
-
-            @Override
-            public void completed() {
-                listener.onVideoComplete();
-            }
-
-            @Override
-            public void closed(boolean completed) {
-                if (!completed) {
-                    listener.onSkippedVideo();
-                }
-                listener.onAdClose();
-            }
-        });
+        AdPlaceholder.playVideo(activity, TTAdSdk.COLOUR, () -> listener.onAdShow(), () -> listener.onAdVideoBarClick(),
+                () -> listener.onVideoComplete(), completed -> {
+                    if (!completed) {
+                        listener.onSkippedVideo();
+                    }
+                    listener.onAdClose();
+                });
     }
 }

@@ -40,30 +40,15 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        AdPlaceholder.playVideo(activity, TTAdSdk.COLOUR, new AdPlaceholder.VideoEvents() {
-            @Override
-            public void shown() {
-                listener.onAdShow();
-            }
-
-            @Override
-            public void clicked() {
-                listener.onAdVideoBarClick();
-            }
-
-            @Override
-            public void completed() {
-                listener.onVideoComplete();
-                listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
-            }
-
-            @Override
-            public void closed(boolean completed) {
-                if (!completed) {
-                    listener.onSkippedVideo();
-                }
-                listener.onAdClose();
-            }
-        });
+        AdPlaceholder.playVideo(activity, TTAdSdk.COLOUR, () -> listener.onAdShow(), () -> listener.onAdVideoBarClick(),
+                () -> {
+                    listener.onVideoComplete();
+                    listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
+                }, completed -> {
+                    if (!completed) {
+                        listener.onSkippedVideo();
+                    }
+                    listener.onAdClose();
+                });
     }
 }

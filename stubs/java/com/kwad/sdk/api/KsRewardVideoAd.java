@@ -42,27 +42,10 @@ public class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        AdPlaceholder.playVideo(activity, KsAdSDK.COLOUR, new AdPlaceholder.VideoEvents() {
-            @Override
-            public void shown() {
-                listener.onVideoPlayStart();
-            }
-
-            @Override
-            public void clicked() {
-                listener.onAdClicked();
-            }
-
-            @Override
-            public void completed() {
-                listener.onVideoPlayEnd();
-                listener.onRewardVerify();
-            }
-
-            @Override
-            public void closed(boolean completed) {
-                listener.onPageDismiss();
-            }
-        });
+        AdPlaceholder.playVideo(activity, KsAdSDK.COLOUR, () -> listener.onVideoPlayStart(), () -> listener.onAdClicked(),
+                () -> {
+                    listener.onVideoPlayEnd();
+                    listener.onRewardVerify();
+                }, completed -> listener.onPageDismiss());
     }
 }

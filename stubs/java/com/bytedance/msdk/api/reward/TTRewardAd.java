@@ -43,30 +43,14 @@ public class TTRewardAd extends StandInAd {
             return;
         }
         loaded = false;
-        view = AdPlaceholder.playVideo(activity, COLOUR, new AdPlaceholder.VideoEvents() {
-            @Override
-            public void shown() {
-                listener.onRewardedAdShow();
+        view = AdPlaceholder.playVideo(activity, COLOUR, listener::onRewardedAdShow, listener::onRewardClick, () -> {
+            listener.onVideoComplete();
+            listener.onRewardVerify(() -> true);
+        }, completed -> {
+            if (!completed) {
+                listener.onSkippedVideo();
             }
-
-            @Override
-            public void clicked() {
-                listener.onRewardClick();
-            }
-
-            @Override
-            public void completed() {
-                listener.onVideoComplete();
-                listener.onRewardVerify(() -> true);
-            }
-
-            @Override
-            public void closed(boolean completed) {
-                if (!completed) {
-                    listener.onSkippedVideo();
-                }
-                listener.onRewardedAdClosed();
-            }
+            listener.onRewardedAdClosed();
         });
     }
 }

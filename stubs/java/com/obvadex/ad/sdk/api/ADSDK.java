@@ -85,34 +85,17 @@ public class ADSDK {
         }
     }
 
-    /** Full screen (AdPlaceholder.playVideo): once played the video completes and rewards; its close mark dismisses it. */
+    /** Full screen (AdPlaceholder.playVideo): once played it completes and rewards; its close mark dismisses it. */
     public static void showRewardVideoAd(AdRequest request, RewardVideoAdListener listener) {
         if (notLoaded(request, listener)) {
             return;
         }
         float[] touch = new float[4];
-        touches(AdPlaceholder.playVideo((Activity) request.context, COLOUR, new AdPlaceholder.VideoEvents() {
-            @Override
-            public void shown() {
-                exposed(request, listener);
-            }
-
-            @Override
-            public void clicked() {
-                ADSDK.clicked(request, listener, touch);
-            }
-
-            @Override
-            public void completed() {
-                listener.onAdVideoCompleted();
-                listener.onAdReward();
-            }
-
-            @Override
-            public void closed(boolean completed) {
-                listener.onAdDismissed();
-            }
-        }), touch);
+        touches(AdPlaceholder.playVideo((Activity) request.context, COLOUR, () -> exposed(request, listener),
+                () -> clicked(request, listener, touch), () -> {
+                    listener.onAdVideoCompleted();
+                    listener.onAdReward();
+                }, completed -> listener.onAdDismissed()), touch);
     }
 
     public static void loadSplashAd(AdRequest request, SplashAdListener listener) {
