@@ -8,6 +8,7 @@ import com.dn.sdk.bean.preload.PreloadAd;
 import com.dn.sdk.bean.preload.PreloadRewardVideoAd;
 import com.dn.sdk.bean.preload.PreloadSplashAd;
 import com.dn.sdk.listener.IAdInterstitialListener;
+import com.dn.sdk.listener.IAdListener;
 import com.dn.sdk.listener.IAdRewardVideoListener;
 import com.dn.sdk.listener.IAdSplashListener;
 import com.dn.sdk.listener.impl.SimpleInterstitialListener;
@@ -76,24 +77,19 @@ public class DnAdLoader implements IAdLoader {
         return preload;
     }
 
-    private static final class SplashAdapter implements ObvaDexAdNative.SplashListener {
-        private final IAdSplashListener listener;
+    /** The callbacks splash and interstitial share: each goes to the app's listener, and a preload's state follows. */
+    private static class ShowAdapter<L extends IAdListener> implements ObvaDexAdNative.BaseAdListener {
+        final L listener;
         private final PreloadAd preload;
 
-        SplashAdapter(IAdSplashListener listener, PreloadAd preload) {
-            this.listener = listener != null ? listener : new SimpleSplashListener();
+        ShowAdapter(L listener, PreloadAd preload) {
+            this.listener = listener;
             this.preload = preload;
         }
 
-        @Override
         public void onAdLoad() {
             setState(preload, PreloadAdState.Success);
             listener.onAdLoad();
-        }
-
-        @Override
-        public void onAdDismissed() {
-            listener.onAdDismiss();
         }
 
         @Override
@@ -123,45 +119,26 @@ public class DnAdLoader implements IAdLoader {
         }
     }
 
-    private static final class InterstitialAdapter implements ObvaDexAdNative.ObvadexInterstitialADListener {
-        private final IAdInterstitialListener listener;
-
-        InterstitialAdapter(IAdInterstitialListener listener) {
-            this.listener = listener != null ? listener : new SimpleInterstitialListener();
+    private static final class SplashAdapter extends ShowAdapter<IAdSplashListener> implements ObvaDexAdNative.SplashListener {
+        SplashAdapter(IAdSplashListener listener, PreloadAd preload) {
+            super(listener != null ? listener : new SimpleSplashListener(), preload);
         }
 
         @Override
-        public void onAdLoad() {
-            listener.onAdLoad();
+        public void onAdDismissed() {
+            listener.onAdDismiss();
+        }
+    }
+
+    private static final class InterstitialAdapter extends ShowAdapter<IAdInterstitialListener>
+            implements ObvaDexAdNative.ObvadexInterstitialADListener {
+        InterstitialAdapter(IAdInterstitialListener listener) {
+            super(listener != null ? listener : new SimpleInterstitialListener(), null);
         }
 
         @Override
         public void onAdClosed() {
             listener.onAdClosed();
-        }
-
-        @Override
-        public void onAdError(int code, String msg) {
-            listener.onAdError(code, msg);
-        }
-
-        @Override
-        public void onAdShow() {
-            listener.onAdShow();
-        }
-
-        @Override
-        public void onAdExposure() {
-            listener.onAdExposure();
-        }
-
-        @Override
-        public void onAdClicked() {
-            listener.onAdClicked();
-        }
-
-        @Override
-        public void onAdStatus(int status, Object object) {
         }
     }
 
