@@ -51,8 +51,6 @@ public class ObvaDexSplashHelper {
         mHandler.post(() -> {
             if (ObvaDexAdViews.isGone(mActivity)) {
                 mListener.onAdError(ObvaDexAdViews.ERROR_NO_ACTIVITY, ObvaDexAdViews.MSG_NO_ACTIVITY);
-            } else if (mRequest.getView() == null) {
-                mListener.onAdError(10007, "开屏传入的View容器为null!");
             } else {
                 mLoaded = true;
                 mListener.onLoadSuccess();
