@@ -36,7 +36,7 @@ public class ConfigParser {
 
     /** Applies the last cached init reply, if any. */
     public static void loadCachedConfig(Context context) {
-        String cached = (String) PrefsStore.get(context, KEY_CONFIG, "");
+        String cached = PrefsStore.get(context, KEY_CONFIG, "");
         if (!TextUtils.isEmpty(cached)) {
             applyConfig(context, cached, false);
         }

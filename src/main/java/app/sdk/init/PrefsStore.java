@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The SDK's preferences, typed by the default value (String, Boolean, Integer or Long).
+ * The SDK's preferences (text values).
  */
 public class PrefsStore {
 
@@ -14,31 +14,11 @@ public class PrefsStore {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences prefs = prefs(context);
-        if (defaultValue instanceof Boolean) {
-            return prefs.getBoolean(key, (Boolean) defaultValue);
-        }
-        if (defaultValue instanceof Integer) {
-            return prefs.getInt(key, (Integer) defaultValue);
-        }
-        if (defaultValue instanceof Long) {
-            return prefs.getLong(key, (Long) defaultValue);
-        }
-        return prefs.getString(key, (String) defaultValue);
+    public static String get(Context context, String key, String defaultValue) {
+        return prefs(context).getString(key, defaultValue);
     }
 
-    public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = prefs(context).edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+    public static void put(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
     }
 }
