@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -88,11 +87,7 @@ public class InfinitiesHttp {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 NetworkResponse networkResponse;
                 try (okhttp3.Response r = response) {
-                    Map<String, String> headers = new LinkedHashMap<>();
-                    for (String name : r.headers().names()) {
-                        headers.put(name, r.header(name));
-                    }
-                    networkResponse = new NetworkResponse(r.code(), r.body().bytes(), headers);
+                    networkResponse = new NetworkResponse(r.code(), r.body().bytes());
                 } catch (IOException e) {
                     fail(httpRequest, request, attempt, String.valueOf(e.getMessage()));
                     return;

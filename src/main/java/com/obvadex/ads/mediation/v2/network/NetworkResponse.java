@@ -1,7 +1,5 @@
 package com.obvadex.ads.mediation.v2.network;
 
-import java.util.Map;
-
 /**
  * A raw HTTP response, handed to the interceptors before its bytes are decoded.
  */
@@ -9,11 +7,9 @@ public class NetworkResponse {
 
     public final int statusCode;
     public byte[] data;
-    public final Map<String, String> headers;
 
-    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
+    public NetworkResponse(int statusCode, byte[] data) {
         this.statusCode = statusCode;
         this.data = data;
-        this.headers = headers;
     }
 }

@@ -13,7 +13,6 @@ import java.util.Map;
  */
 public class Request {
 
-    public static final int GET = 0;
     public static final int POST = 1;
 
     private final int method;
