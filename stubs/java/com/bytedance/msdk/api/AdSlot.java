@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the GroMore mediation SDK (com.bytedance.msdk): an ad request. The
- * stand-in uses the ad count and the image height; the rest has nothing to act on here.
+ * stand-in uses the ad count; the rest has nothing to act on here.
  */
 package com.bytedance.msdk.api;
 
@@ -9,7 +9,6 @@ import java.util.Map;
 public class AdSlot {
 
     public int adCount = 1;
-    public int imageHeight;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -23,7 +22,6 @@ public class AdSlot {
         }
 
         public Builder setImageAdSize(int width, int height) {
-            slot.imageHeight = height;
             return this;
         }
 
