@@ -3,7 +3,6 @@ package com.obvadex.ads.mediation.v2;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.CONTROL;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.REPORT;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.await;
-import static com.obvadex.ads.mediation.v2.AdTestSupport.tapClose;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.textIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -71,13 +69,7 @@ public class AdNetworksTest {
     @Test
     public void groMoreRewardVideoLoadsShowsVerifiesAndClosesAndReportsMediationEvents() throws Exception {
         // The position's GroMore floor names no platform.
-        adNative.loadRewardVideo(activity, place("gromore_reward"), ads.recorder(ObvaDexAdNative.RewardVideoADListener.class));
-        await(() -> events.contains("onVideoCached"));
-        adNative.showRewardAd();
-        await(() -> events.contains("onAdShow"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        await(() -> events.contains("onAdClose"));
+        ads.playRewardVideo(activity, place("gromore_reward"));
 
         assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
                 "onRewardVerify true", "onAdClose"), events);

@@ -3,19 +3,24 @@ package com.obvadex.ads.mediation.v2;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
+import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
+import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+
+import adstub.AdPlaceholder;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -116,6 +123,18 @@ public class AdTestSupport extends ExternalResource {
             events.add(method.getName() + (shown ? " " + a[0] : ""));
             return null;
         }));
+    }
+
+    /** Loads a reward video, shows it, lets it play to the end and closes it by its close mark. */
+    public void playRewardVideo(Activity activity, ObvaDexAD ad) {
+        ObvaDexAdNative adNative = ObvaDexAdManagerHolder.get().createAdNative(activity);
+        adNative.loadRewardVideo(activity, ad, recorder(ObvaDexAdNative.RewardVideoADListener.class));
+        await(() -> events.contains("onVideoCached"));
+        adNative.showRewardAd();
+        await(() -> events.contains("onAdShow"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdPlaceholder.VIDEO_MS));
+        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        await(() -> events.contains("onAdClose"));
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -87,14 +86,7 @@ public class CsjGdtKsAdsTest {
     @Test
     public void ksRewardVideoLoadsCachesShowsRewardsAndCloses() {
         waterfall(entry("KUAISHOU", "7000003005"));
-        ObvaDexAdNative adNative = adNative();
-        adNative.loadRewardVideo(activity, ad("p_reward"), ads.recorder(ObvaDexAdNative.RewardVideoADListener.class));
-        await(() -> events.contains("onVideoCached"));
-        adNative.showRewardAd();
-        await(() -> events.contains("onAdShow"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        await(() -> events.contains("onAdClose"));
+        ads.playRewardVideo(activity, ad("p_reward"));
         assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
                 "onRewardVerify true", "onAdClose"), events);
     }
