@@ -102,6 +102,16 @@ public class AdLayerTest {
             }
 
             @Override
+            public void onAdExposure() {
+                events.add("exposure");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
             public void onAdDismiss() {
                 events.add("dismiss");
             }
@@ -230,8 +240,9 @@ public class AdLayerTest {
         preloads.get(0).showAd();
         assertEquals(1, container.getChildCount());
         assertEquals(PreloadAdState.Shown, preloads.get(0).getLoadState());
+        container.getChildAt(0).performClick();
         container.findViewById(com.obvadex.main.R.id.basesdk_ad_close).performClick();
-        assertEquals(List.of("show", "dismiss"), events);
+        assertEquals(List.of("show", "exposure", "click", "dismiss"), events);
     }
 
     @Test

@@ -75,18 +75,6 @@ public class BaseSdkAdsTest {
     }
 
     @Test
-    public void preloadedSplashShowsOnShowSplashAndSkipDismissesIt() {
-        adNative.loadSplashAd(activity, ad("base_splash"), ads.recorder(ObvaDexAdNative.SplashListener.class));
-        await(() -> events.contains("onAdLoad"));
-        assertEquals(0, container.getChildCount());
-        adNative.showSplash();
-        assertTrue(events.contains("onAdExposure"));
-        container.getChildAt(0).performClick();
-        container.findViewById(R.id.basesdk_ad_close).performClick();
-        assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure", "onAdStatus 10", "onAdClicked", "onAdDismissed"), events);
-    }
-
-    @Test
     public void rewardVideoCompletesVerifiesAndClosesOnlyAfterItsCountdown() {
         adNative.loadRewardVideo(activity, ad("base_reward"), ads.recorder(ObvaDexAdNative.RewardVideoADListener.class));
         await(() -> events.contains("onVideoCached"));
