@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served): the
  * base of every generated binding. It maps a processed layout's views into slots, keeps the
- * binding on its root view, observes the variables a binding registers and runs the binding's
+ * binding on its root view, observes the variables a binding registers (observables, and live
+ * data for the binding's lifecycle owner) and runs the binding's
  * executeBindings() on the main looper when something is dirty.
  */
 package androidx.databinding;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.ref.WeakReference;
@@ -148,17 +151,30 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
      * follows when that returns true. Returns whether the observed object changed.
      */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
-        if (observable == null) {
+        return register(localFieldId, observable);
+    }
+
+    /** As updateRegistration, for live data, observed with the lifecycle owner (none: not observed). */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        return register(localFieldId, liveData);
+    }
+
+    private boolean register(int localFieldId, Object target) {
+        if (target == null) {
             return unregisterFrom(localFieldId);
         }
         FieldListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null && listener.mTarget == observable) {
+        if (listener != null && listener.mTarget == target) {
             return false;
         }
         unregisterFrom(localFieldId);
-        listener = new FieldListener(this, localFieldId, observable);
+        listener = new FieldListener(this, localFieldId, target);
         mLocalFieldObservers[localFieldId] = listener;
-        observable.addOnPropertyChangedCallback(listener);
+        if (!(target instanceof LiveData)) {
+            ((Observable) target).addOnPropertyChangedCallback(listener);
+        } else if (mLifecycleOwner != null) {
+            ((LiveData<?>) target).observe(mLifecycleOwner, listener);
+        }
         return true;
     }
 
@@ -167,7 +183,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (listener == null) {
             return false;
         }
-        listener.mTarget.removeOnPropertyChangedCallback(listener);
+        listener.remove();
         mLocalFieldObservers[localFieldId] = null;
         return true;
     }
@@ -317,13 +333,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    /** Observes one local field's object and hands its changes to the binding, held weakly. */
-    private static class FieldListener extends Observable.OnPropertyChangedCallback {
+    /** Observes one local field's observable or live data and hands its changes to the binding, held weakly. */
+    private static class FieldListener extends Observable.OnPropertyChangedCallback
+            implements Observer<Object> {
         private final WeakReference<ViewDataBinding> mBinding;
         private final int mLocalFieldId;
-        final Observable mTarget;
+        final Object mTarget;
 
-        FieldListener(ViewDataBinding binding, int localFieldId, Observable target) {
+        FieldListener(ViewDataBinding binding, int localFieldId, Object target) {
             mBinding = new WeakReference<>(binding);
             mLocalFieldId = localFieldId;
             mTarget = target;
@@ -331,11 +348,28 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
+            changed(propertyId);
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            changed(0);
+        }
+
+        private void changed(int fieldId) {
             ViewDataBinding binding = mBinding.get();
             if (binding == null) {
-                mTarget.removeOnPropertyChangedCallback(this);
+                remove();
             } else {
-                binding.handleFieldChange(mLocalFieldId, sender, propertyId);
+                binding.handleFieldChange(mLocalFieldId, mTarget, fieldId);
+            }
+        }
+
+        void remove() {
+            if (mTarget instanceof LiveData) {
+                ((LiveData<?>) mTarget).removeObserver(this);
+            } else {
+                ((Observable) mTarget).removeOnPropertyChangedCallback(this);
             }
         }
     }

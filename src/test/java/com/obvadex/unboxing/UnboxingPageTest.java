@@ -19,6 +19,8 @@ import com.obvadex.main.R;
 import com.obvadex.main.ui.MainActivity;
 import com.obvadex.unboxing.fragment.UnboxingFragment;
 import com.obvadex.unboxing.viewmodel.UnboxingViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +89,27 @@ public class UnboxingPageTest {
         UnboxingViewModel viewModel = new ViewModelProvider(page).get(UnboxingViewModel.class);
         idleUntil(() -> !viewModel.getRefreshing().getValue().isRefreshing());
         assertEquals(0, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullReloadsTheListAndEndsTheRefreshAlsoOnAnError() throws Exception {
+        RecyclerView list = list(startPage());
+        idleUntil(() -> list.getChildCount() == 2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+
+        server.reply("/lottery/v1/unboxing-list", AppTestSupport.ok(
+                "[{\"goodsId\":\"g3\",\"goodsName\":\"Watch\",\"userName\":\"Zhao\",\"content\":\"Yes\",\"images\":[]}]"));
+        refresh.autoRefresh();
+        AppTestSupport.await(() -> server.requested("/lottery/v1/unboxing-list").size() == 2
+                && refresh.getState() == RefreshState.None, 100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Watch", text(list.getChildAt(0), R.id.tv_goods_name));
+
+        server.reply("/lottery/v1/unboxing-list", "{\"code\":500,\"msg\":\"down\",\"data\":null}");
+        refresh.autoRefresh();
+        AppTestSupport.await(() -> server.requested("/lottery/v1/unboxing-list").size() == 3
+                && refresh.getState() == RefreshState.None, 100);
+        assertEquals("Watch", text(list.getChildAt(0), R.id.tv_goods_name));
     }
 
     @Test

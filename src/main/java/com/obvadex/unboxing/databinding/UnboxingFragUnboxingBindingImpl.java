@@ -7,10 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dn.events.BR;
 import com.obvadex.unboxing.R;
 import com.obvadex.unboxing.viewmodel.UnboxingViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import lib.app.refresh.state.RefreshState;
 
 public class UnboxingFragUnboxingBindingImpl extends UnboxingFragUnboxingBinding {
 
@@ -28,21 +33,32 @@ public class UnboxingFragUnboxingBindingImpl extends UnboxingFragUnboxingBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // flag 0 (0x1L): viewModel, flag 1 (0x2L): invalidate all
+    @NonNull
+    private final SmartRefreshLayout mboundView4;
+    // listeners: a pull asks viewModel.refreshing for a refresh
+    private final OnRefreshListener mboundView4RefreshListener = refreshLayout -> {
+        UnboxingViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.getRefreshing().setValue(new RefreshState(true));
+        }
+    };
+    // flag 0 (0x1L): viewModel.refreshing, flag 1 (0x2L): viewModel, flag 2 (0x4L): invalidate all
     private long mDirtyFlags = -1L;
 
     public UnboxingFragUnboxingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private UnboxingFragUnboxingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (SmartRefreshLayout) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +66,7 @@ public class UnboxingFragUnboxingBindingImpl extends UnboxingFragUnboxingBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,7 +91,7 @@ public class UnboxingFragUnboxingBindingImpl extends UnboxingFragUnboxingBinding
     public void setViewModel(@Nullable UnboxingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -83,13 +99,37 @@ public class UnboxingFragUnboxingBindingImpl extends UnboxingFragUnboxingBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        UnboxingViewModel viewModel = mViewModel;
+        RefreshState viewModelRefreshingGetValue = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            MutableLiveData<RefreshState> viewModelRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+            updateLiveDataRegistration(0, viewModelRefreshing);
+            if (viewModelRefreshing != null) {
+                viewModelRefreshingGetValue = viewModelRefreshing.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView4.setOnRefreshListener(mboundView4RefreshListener);
+        }
+        // refreshing turned false: the pull ends
+        if (viewModelRefreshingGetValue != null && !viewModelRefreshingGetValue.isRefreshing()) {
+            this.mboundView4.finishRefresh();
         }
     }
 }
