@@ -13,6 +13,7 @@ import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
+import com.obvadex.ads.mediation.v2.mix.crypto.CryptoUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +41,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the ad tests share, as a rule: a MockWebServer for the api.base.url host that answers each path from its
- * replies and keeps what it was sent, the mediation SDK's start against it, a recorder of listener calls, and
+ * replies and keeps what it was sent (a request with an X-AuthToken is decrypted for its reply, which goes back
+ * encrypted), the mediation SDK's start against it, a recorder of listener calls, and
  * waiting on the main looper.
  */
 public class AdTestSupport extends ExternalResource {
@@ -65,8 +69,12 @@ public class AdTestSupport extends ExternalResource {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 seen.add(new String[]{request.getPath(), body});
-                String reply = replies.getOrDefault(request.getPath(), b -> "200 {\"code\":0}").apply(body);
-                return new MockResponse().setResponseCode(Integer.parseInt(reply.substring(0, 3))).setBody(reply.substring(4));
+                String token = request.getHeader("X-AuthToken");
+                String[] key = token == null ? null : new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8).split(":", 2);
+                String plain = key == null ? body : CryptoUtils.decrypt(body.getBytes(StandardCharsets.UTF_8), key[0], key[1]);
+                String reply = replies.getOrDefault(request.getPath(), b -> "200 {\"code\":0}").apply(plain);
+                String replyBody = key == null ? reply.substring(4) : CryptoUtils.encrypt(reply.substring(4), key[0], key[1]);
+                return new MockResponse().setResponseCode(Integer.parseInt(reply.substring(0, 3))).setBody(replyBody);
             }
         });
         server.start();

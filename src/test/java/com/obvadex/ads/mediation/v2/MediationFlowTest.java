@@ -6,11 +6,13 @@ import static com.obvadex.ads.mediation.v2.AdTestSupport.REPORT;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.await;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.sleep;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.FrameLayout;
 
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdManagerHolder;
 import com.obvadex.ads.mediation.v2.api.ObvaDexAdNative;
@@ -18,6 +20,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnAdSdkBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 import com.obvadex.ads.mediation.v2.framework.listener.DnHttpCallBack;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnBannerProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnPlaceAttribute;
@@ -87,6 +90,28 @@ public class MediationFlowTest {
         assertEquals("p1", sent.getString("position_id"));
         assertEquals("PLACE_ATTRIBUTE_SPLASH", sent.getString("position_type"));
         assertEquals("u-42", sent.getJSONObject("user").getString("user_id"));
+    }
+
+    @Test
+    public void withEncryptOnTheControlRequestGoesEncryptedAndTheEncryptedReplyIsTheWaterfall() {
+        ads.initSdk("{\"code\":0,\"user_id\":\"u-5\",\"encrypt\":true}");
+        try {
+            // The reply function gets the body AdTestSupport decrypted with the request's X-AuthToken.
+            ads.reply(CONTROL, body -> body.contains("\"position_id\":\"p5\"") ? "200 {\"code\":0,\"aggregate\":"
+                    + "{\"mediation_type\":\"OBVADEX\"},\"union_info\":[{\"platform\":\"CHUANSHANJIA\","
+                    + "\"union_app_id\":\"5100001\",\"union_position_id\":\"887100001\"}]}" : "400 {}");
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            ObvaDexAD ad = new ObvaDexAD.Builder().setPositionId("p5").setView(container).build();
+            ObvaDexAdManagerHolder.get().createAdNative(activity)
+                    .loadAndShowSplash(activity, ad, ads.recorder(ObvaDexAdNative.SplashListener.class));
+            await(() -> ads.events.contains("onAdExposure"));
+            assertEquals(1, container.getChildCount());
+            assertFalse(ads.bodiesOf(CONTROL).get(0).contains("position_id"));
+        } finally {
+            ObvaDexSdkConfig.getInstance().encrypt = false;
+        }
     }
 
     @Test
