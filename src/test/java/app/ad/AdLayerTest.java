@@ -238,10 +238,11 @@ public class AdLayerTest {
         assertTrue(events.isEmpty());
 
         preloads.get(0).showAd();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
         assertEquals(PreloadAdState.Shown, preloads.get(0).getLoadState());
         container.getChildAt(0).performClick();
-        container.findViewById(com.obvadex.main.R.id.basesdk_ad_close).performClick();
+        AdTestSupport.tapClose(container);
         assertEquals(List.of("show", "exposure", "click", "dismiss"), events);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obvadex.ads.mediation.v2.AdTestSupport.tapClose;
 import static com.obvadex.main.AppTestSupport.ok;
 import static com.obvadex.main.AppTestSupport.run;
 import static com.obvadex.main.AppTestSupport.text;
@@ -244,7 +245,7 @@ public class MainDialogsTest {
         run(100);
         assertTrue(dialog.getDialog().isShowing());
 
-        container.findViewById(R.id.basesdk_ad_close).performClick();
+        tapClose(container);
         run(100);
         assertFalse(dialog.isAdded());
     }

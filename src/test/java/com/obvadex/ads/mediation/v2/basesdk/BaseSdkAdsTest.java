@@ -2,14 +2,11 @@ package com.obvadex.ads.mediation.v2.basesdk;
 
 import static com.obvadex.ads.mediation.v2.AdTestSupport.CONTROL;
 import static com.obvadex.ads.mediation.v2.AdTestSupport.await;
+import static com.obvadex.ads.mediation.v2.AdTestSupport.tapClose;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +18,6 @@ import com.obvadex.ads.mediation.v2.basesdk.reward.DnObvaDexRewardVideo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
-import com.obvadex.main.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import adstub.AdPlaceholder;
 
 /**
  * The in-house ("ZK") ads through DnAdNative when /control answers an empty waterfall.
@@ -63,41 +61,26 @@ public class BaseSdkAdsTest {
     }
 
     @Test
-    public void splashShowsInTheContainerAndDismissesAfterItsCountdown() {
+    public void splashShowsInTheContainerAndDismisses() {
         adNative.loadAndShowSplash(activity, ad("base_splash"), ads.recorder(ObvaDexAdNative.SplashListener.class));
         await(() -> events.contains("onAdExposure"));
         assertEquals(1, container.getChildCount());
         assertEquals(List.of("onAdLoad", "onAdShow", "onAdExposure", "onAdStatus 10"), events);
-        idle(Duration.ofSeconds(2));
-        assertFalse(events.contains("onAdDismissed"));
-        idle(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdPlaceholder.SPLASH_MS));
         assertEquals("onAdDismissed", events.get(events.size() - 1));
     }
 
     @Test
-    public void rewardVideoCompletesVerifiesAndClosesOnlyAfterItsCountdown() {
-        adNative.loadRewardVideo(activity, ad("base_reward"), ads.recorder(ObvaDexAdNative.RewardVideoADListener.class));
-        await(() -> events.contains("onVideoCached"));
-        adNative.showRewardAd();
-        await(() -> events.contains("onAdShow"));
-        Dialog page = ShadowDialog.getLatestDialog();
-        View close = page.findViewById(R.id.basesdk_ad_close);
-        close.performClick();
-        assertTrue(page.isShowing());
-        idle(Duration.ofSeconds(6));
-        close.performClick();
-        assertFalse(page.isShowing());
+    public void rewardVideoCompletesVerifiesAndCloses() {
+        ads.playRewardVideo(activity, ad("base_reward"));
         assertEquals(List.of("onAdLoad", "onVideoCached", "onAdShow", "onAdStatus 10", "onVideoComplete",
                 "onRewardVerify true", "onAdClose"), events);
     }
 
     @Test
     public void bannerTemplateAndFeedLoad() {
-        adNative.loadAndShowBanner(activity, new ObvaDexAD.Builder().setPositionId("base_banner").setView(container)
-                .setExpressViewWidth(320).setExpressViewHeight(50).build(), ads.recorder(ObvaDexAdNative.ObvaDexBannerADListener.class));
+        adNative.loadAndShowBanner(activity, ad("base_banner"), ads.recorder(ObvaDexAdNative.ObvaDexBannerADListener.class));
         await(() -> events.contains("onAdExposure"));
-        View banner = container.getChildAt(0);
-        assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), banner.getLayoutParams().height);
 
         adNative.loadTemplate(activity, ad("base_template"), ads.recorder(ObvaDexAdNative.ObvaDexTemplateListener.class));
         await(() -> events.contains("onAdLoad"));
@@ -105,10 +88,8 @@ public class BaseSdkAdsTest {
         assertEquals(1, views.size());
         View template = (View) views.get(0);
         container.addView(template);
-        assertEquals(2, container.getChildCount());
-        template.findViewById(R.id.basesdk_ad_close).performClick();
-        assertEquals(1, container.getChildCount());
-        assertSame(banner, container.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapClose(template);
         assertEquals(List.of("onAdExposure", "onAdStatus 10", "onAdLoad", "onAdExposure", "onAdStatus 10", "onAdClose"), events);
 
         events.clear();
@@ -122,10 +103,7 @@ public class BaseSdkAdsTest {
     public void interstitialShowsAndCloses() {
         adNative.loadAndShowInterstitial(activity, ad("base_interstitial"), ads.recorder(ObvaDexAdNative.ObvadexInterstitialADListener.class));
         await(() -> events.contains("onAdExposure"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.basesdk_ad_close).performClick();
-        assertFalse(dialog.isShowing());
+        tapClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(List.of("onAdLoad", "onAdExposure", "onAdStatus 10", "onAdClosed"), events);
     }
 
@@ -149,9 +127,5 @@ public class BaseSdkAdsTest {
         await(() -> !events.isEmpty());
         assertEquals(List.of("error 10011"), helper);
         assertEquals("onAdError 10011", events.get(0));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 }

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the in-house ad SDK's banner ad object (see helper.ObvaDexAdViews).
+ */
 package com.obvadex.ads.mediation.v2.basesdk.bean;
 
 import android.app.Activity;
@@ -11,12 +14,10 @@ import com.obvadex.ads.mediation.v2.basesdk.helper.ObvaDexAdViews;
 public class ObvaDexBanner {
 
     private final Activity mActivity;
-    private final ObvaDexAdRequest mRequest;
     private BannerListener mListener;
 
-    public ObvaDexBanner(Activity activity, ObvaDexAdRequest request) {
+    public ObvaDexBanner(Activity activity) {
         mActivity = activity;
-        mRequest = request;
     }
 
     public void setBannerListener(BannerListener listener) {
@@ -36,9 +37,8 @@ public class ObvaDexBanner {
             listener.onRenderFail(ObvaDexAdViews.MSG_NO_ACTIVITY, ObvaDexAdViews.ERROR_NO_ACTIVITY);
             return;
         }
-        View ad = ObvaDexAdViews.express(mActivity, mRequest.getExpressViewWidth(), mRequest.getExpressViewHeight(),
-                listener::onAdClick, listener::onAdClose, listener::onAdExposure);
-        listener.onRenderSuccess(ad, ObvaDexAdViews.widthPx(ad));
+        View ad = ObvaDexAdViews.express(mActivity, listener::onAdClick, listener::onAdClose, listener::onAdExposure);
+        listener.onRenderSuccess(ad, mActivity.getResources().getDisplayMetrics().widthPixels);
     }
 
     public interface BannerListener {

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the in-house ad SDK's template ad object (see helper.ObvaDexAdViews).
+ */
 package com.obvadex.ads.mediation.v2.basesdk.bean;
 
 import android.app.Activity;
@@ -11,12 +14,10 @@ import com.obvadex.ads.mediation.v2.basesdk.helper.ObvaDexAdViews;
 public class ObvaDexTemplate {
 
     private final Activity mActivity;
-    private final ObvaDexAdRequest mRequest;
     private TemplateInteractionListener mListener;
 
-    public ObvaDexTemplate(Activity activity, ObvaDexAdRequest request) {
+    public ObvaDexTemplate(Activity activity) {
         mActivity = activity;
-        mRequest = request;
     }
 
     public void setTemplateListener(TemplateInteractionListener listener) {
@@ -36,9 +37,8 @@ public class ObvaDexTemplate {
             listener.onRenderFail(ObvaDexAdViews.ERROR_NO_ACTIVITY, ObvaDexAdViews.MSG_NO_ACTIVITY);
             return;
         }
-        View ad = ObvaDexAdViews.express(mActivity, mRequest.getExpressViewWidth(), mRequest.getExpressViewHeight(),
-                listener::onAdClick, listener::onAdClose, listener::onAdExposure);
-        listener.onRenderSuccess(ad, ObvaDexAdViews.widthPx(ad));
+        View ad = ObvaDexAdViews.express(mActivity, listener::onAdClick, listener::onAdClose, listener::onAdExposure);
+        listener.onRenderSuccess(ad, mActivity.getResources().getDisplayMetrics().widthPixels);
     }
 
     public interface TemplateInteractionListener {
