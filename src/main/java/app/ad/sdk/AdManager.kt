@@ -291,12 +291,13 @@ object AdManager {
             adRequest.mAdKey = "new_splash_Id"
             adRequest.mAdContainer = container
             // layoutParams.width is negative for MATCH_PARENT or WRAP_CONTENT, so only an explicit
-            // pixel width uses the container's own size; otherwise the screen size is used. Both
-            // branches subtract 96 dp from the height. Example: a 1080x1920 px container at 3 px
-            // per dp gives 360 dp wide and 640 - 96 = 544 dp tall.
+            // pixel width uses the container's own size; otherwise the screen size is used. The
+            // height likewise. Both branches subtract 96 dp from the height. Example: a 1080x1920
+            // px container at 3 px per dp gives 360 dp wide and 640 - 96 = 544 dp tall.
             if (container.layoutParams.width > 0) {
                 adRequest.mWidthDp = DisplayUtils.px2dp(container.layoutParams.width)
-                adRequest.mHeightDp = DisplayUtils.px2dp(container.layoutParams.height) - 96
+                adRequest.mHeightDp = DisplayUtils.px2dp(if (container.layoutParams.height > 0)
+                    container.layoutParams.height else ScreenSizeUtils.getScreenHeight()) - 96
             } else {
                 adRequest.mWidthDp = DisplayUtils.px2dp(ScreenSizeUtils.getScreenWidth())
                 adRequest.mHeightDp = DisplayUtils.px2dp(ScreenSizeUtils.getScreenHeight()) - 96
@@ -410,7 +411,8 @@ object AdManager {
             // reduction.
             if (container.layoutParams.width > 0) {
                 adRequest.mWidthDp = DisplayUtils.px2dp(container.layoutParams.width)
-                adRequest.mHeightDp = DisplayUtils.px2dp(container.layoutParams.height) - 96
+                adRequest.mHeightDp = DisplayUtils.px2dp(if (container.layoutParams.height > 0)
+                    container.layoutParams.height else ScreenSizeUtils.getScreenHeight()) - 96
             } else {
                 adRequest.mWidthDp = DisplayUtils.px2dp(ScreenSizeUtils.getScreenWidth())
                 adRequest.mHeightDp = DisplayUtils.px2dp(ScreenSizeUtils.getScreenHeight()) - 96

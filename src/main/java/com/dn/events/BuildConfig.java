@@ -24,7 +24,7 @@ public final class BuildConfig {
   public static final String APP_IDENTIFICATION = "ddyb";
   public static final boolean HTTP_DEBUG = false;
   public static final String HTTP_GAME_URL = "https://recharge.xg.appservice.example/ddyb/index.html";
-  public static final String ECPM_BASE_URL = "http://ecpm-customer.xg.appservice.example/";
+  public static final String ECPM_BASE_URL = "https://ecpm-customer.xg.appservice.example/";
   public static final String HTTP_H5 = "https://recharge-web.xg.appservice.example/ddyb/index.html#/";
   public static final String WEB_BASE_URL = "https://recharge-web.xg.appservice.example/jdd/index.html#/";
   public static final String HTTP_AWARD = "https://award.xg.appservice.example/";

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import lib.app.common.util.SwitchManager;
@@ -83,6 +85,7 @@ public final class AppTestSupport {
         private final MockWebServer server = new MockWebServer();
         private final Map<String, String> replies = new ConcurrentHashMap<>();
         private final List<String[]> seen = new CopyOnWriteArrayList<>();
+        private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
         public void start() throws IOException {
             server.setDispatcher(this);
@@ -101,6 +104,18 @@ public final class AppTestSupport {
                 replies.remove(path);
             } else {
                 replies.put(path, body);
+            }
+        }
+
+        /** Holds the replies to path back until release(path) (10 s at most). */
+        public void hold(String path) {
+            held.put(path, new CountDownLatch(1));
+        }
+
+        public void release(String path) {
+            CountDownLatch latch = held.remove(path);
+            if (latch != null) {
+                latch.countDown();
             }
         }
 
@@ -136,9 +151,13 @@ public final class AppTestSupport {
         }
 
         @Override
-        public MockResponse dispatch(RecordedRequest request) {
+        public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
             String path = request.getRequestUrl().encodedPath();
             seen.add(new String[]{path, request.getBody().readUtf8()});
+            CountDownLatch latch = held.get(path);
+            if (latch != null) {
+                latch.await(10, TimeUnit.SECONDS);
+            }
             String body = replies.get(path);
             return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
         }

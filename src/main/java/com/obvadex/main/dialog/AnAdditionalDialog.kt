@@ -140,31 +140,37 @@ class AnAdditionalDialog(
     }
 
     private fun requestDoubleRedPacket() {
+        // The reply may come after the dialog has closed, so its toasts use the application.
+        val appContext = requireContext().applicationContext
         val request = HttpClient.post<DoubleRedPacketBean>("https://api.example/wallet/v1/double-red-packet");
         request.upObject(RestIdBean(restId, preId))
             .cacheMode(CacheMode.NO_CACHE)
             .syncRequest(false)
             .execute(object : SimpleCallback<DoubleRedPacketBean>() {
                 override fun onSuccess(bean: DoubleRedPacketBean?) {
-                    ToastUtil.show(context, "双倍红包领取成功")
+                    ToastUtil.show(appContext, "双倍红包领取成功")
                 }
 
                 override fun onError(e: ApiException) {
+                    ToastUtil.show(appContext, e.message.orEmpty())
                 }
             })
     }
 
     private fun requestRestRedPacket() {
+        // The reply may come after the dialog has closed, so its toasts use the application.
+        val appContext = requireContext().applicationContext
         val request = HttpClient.post<DoubleRedPacketBean>("https://api.example/wallet/v1/rest-red-packet");
         request.upJson(JSONObject().put("rest_id", restId).toString())
             .cacheMode(CacheMode.NO_CACHE)
             .syncRequest(false)
             .execute(object : SimpleCallback<DoubleRedPacketBean>() {
                 override fun onSuccess(bean: DoubleRedPacketBean?) {
-                    ToastUtil.show(context, "双倍红包领取成功")
+                    ToastUtil.show(appContext, "双倍红包领取成功")
                 }
 
                 override fun onError(e: ApiException) {
+                    ToastUtil.show(appContext, e.message.orEmpty())
                 }
             })
     }

@@ -98,9 +98,12 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
             } else {
                 layoutParams.bottomMargin = DisplayUtils.dp2px(96f)
             }
-            // With ads on, the splash preloads while the progress runs and shows at its end; with ads off
-            // the dialog closes.
-            if (adEnabled) loadPreloadSplashAd() else dismissAllowingStateLoss()
+            // With ads on, the splash preloads while the progress runs and shows at its end; a config
+            // that comes after the progress ended shows the splash at once. With ads off the dialog
+            // closes.
+            if (!adEnabled) dismissAllowingStateLoss()
+            else if (progressAnimator?.isRunning == false) showPreloadSplashAd()
+            else loadPreloadSplashAd()
         }
     }
 
@@ -275,10 +278,8 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
     private fun loadSecondPreloadSplashAd() {
         val preloadAdListener: IPreloadAdListener = object : IPreloadAdListener {
             override fun onPreloadAd(preloadAd: PreloadAd) {
+                // Kept for showSecondPreloadAd, which shows it when the first ad is dismissed.
                 secondPreloadAd = preloadAd
-                if (adShown) {
-                    dismissAllowingStateLoss()
-                }
             }
         }
         val simpleSplashListener: SimpleSplashListener = object : SimpleSplashListener() {

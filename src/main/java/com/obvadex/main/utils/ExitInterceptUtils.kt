@@ -244,13 +244,13 @@ object ExitInterceptUtils {
     /**
      * The type records which flow opened this dialog: 1 from the not-logged-in dismiss, 2 from
      * win-not-all-open, 3 from all-red-packets-open and 4 from continue-lottery. Only type 2 logs
-     * events. Unlike the other dialogs, this reference is not cleared on dismiss, so the guard
-     * relies on isShowing alone.
+     * events.
      */
     private fun showExitWinningDialog(activity: AppCompatActivity, type: Int) {
         if (winningDialog?.dialog?.isShowing == true) return
         val dialog = ExitWinningDialog.newInstance()
         dialog.setOnDismissListener {
+            winningDialog = null
         }
         dialog.setOnContinueListener { onExitWinningContinue(type, activity, dialog) }
         dialog.setOnCloseListener { onExitWinningClose(type, activity, dialog) }
@@ -417,9 +417,9 @@ object ExitInterceptUtils {
     }
 
     /**
-     * Any pending inner ad flag on RpActivity is cleared before the interstitial is requested. The
-     * listener only defers to its base class, so this path neither returns home nor resets
-     * exitPending.
+     * Any pending inner ad flag on RpActivity is cleared before the interstitial is requested.
+     * When the interstitial ends, an exit the back press started (exitPending) returns home;
+     * other callers only show the interstitial.
      */
     @JvmStatic
     fun exitApp(activity: Activity) {
@@ -429,10 +429,12 @@ object ExitInterceptUtils {
         AdManager.showInterstitialAd(activity, object : SimpleInterstitialListener() {
             override fun onAdClosed() {
                 super.onAdClosed()
+                if (exitPending) returnToHome(activity)
             }
 
             override fun onAdError(code: Int, message: String?) {
                 super.onAdError(code, message)
+                if (exitPending) returnToHome(activity)
             }
         })
     }
@@ -462,7 +464,7 @@ object ExitInterceptUtils {
      * If the launcher cannot be started, the app marks its status as -1, logs the exit and
      * finishes every activity.
      */
-    private fun returnToHome(activity: AppCompatActivity) {
+    private fun returnToHome(activity: Activity) {
         try {
             val intent = Intent(Intent.ACTION_MAIN).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

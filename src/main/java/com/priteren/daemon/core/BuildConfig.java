@@ -22,7 +22,7 @@ public final class BuildConfig {
 
   public static final String API_INTEGRAL_URL = "https://lottery.xg.example/wall/";
 
-  public static final String ECPM_BASE_URL = "http://ecpm-customer.xg.example/";
+  public static final String ECPM_BASE_URL = "https://ecpm-customer.xg.example/";
 
   public static final String HTTP_AWARD = "https://award.xg.example/";
 

@@ -59,6 +59,7 @@ public class MainDialogsTest {
     private static final String RECENT = "/lottery/v1/recent-lottery";
     private static final String DOUBLE = "/wallet/v1/double-red-packet";
     private static final String REST = "/wallet/v1/rest-red-packet";
+    private static final String AD_CONFIG = "/rule/v1/calculate/ddyb-adConfig-prod";
 
     private static final AppTestSupport.PathServer server = new AppTestSupport.PathServer();
     private ActivityController<FragmentActivity> controller;
@@ -144,9 +145,14 @@ public class MainDialogsTest {
         server.reply(REST, ok("{\"score\":50}"));
         List<String> calls = new ArrayList<>();
         AnAdditionalDialog rest = showAdditional(1, 5, calls);
+        server.hold(REST);
         rest.requireView().findViewById(R.id.main_double_rp_get_ll).performClick();
         await(() -> server.requested(REST).size() == 1);
         assertEquals("{\"rest_id\":\"" + rest.getRestId() + "\"}", server.requested(REST).get(0));
+        // The reply comes after the dialog has closed: its toast still shows.
+        await(() -> !rest.isAdded());
+        server.release(REST);
+        await(() -> "双倍红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
         AnAdditionalDialog closed = showAdditional(0, 2, calls);
         closed.requireView().findViewById(R.id.main_double_close_iv).performClick();
@@ -248,6 +254,49 @@ public class MainDialogsTest {
         tapClose(container);
         run(100);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void hotStartConfigThatComesAfterTheProgressShowsTheSplashThen() {
+        server.hold(AD_CONFIG);
+        returnToForeground();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("HotStartDialog") != null);
+        HotStartDialog dialog = (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+        run(5100);
+        server.release(AD_CONFIG);
+        ViewGroup container = dialog.getMDataBinding().adFllContainer;
+        await(() -> container.getChildCount() == 1);
+
+        tapClose(container);
+        run(100);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void hotStartDoubleSplashShowsTheSecondAdWhenTheFirstCloses() {
+        server.rule("ddyb-adConfig-prod", "{\"hotStartAdEnable\":true,\"hotStartSplashStyle\":2,"
+                + "\"hotStartDoubleSplashOpen\":true}");
+        returnToForeground();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        await(() -> fm.findFragmentByTag("HotStartDialog") != null);
+        HotStartDialog dialog = (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+        await(() -> dialog.getSplashPreloadAd() != null && dialog.getSplashPreloadAd().getLoadState() == PreloadAdState.Success);
+        run(5100);
+        // The first ad's exposure preloads the second, which leaves the first on screen.
+        await(() -> dialog.getSecondPreloadAd() != null && dialog.getSecondPreloadAd().getLoadState() == PreloadAdState.Success);
+        ViewGroup container = dialog.getMDataBinding().adFllContainer;
+        assertTrue(dialog.isAdded());
+        assertEquals(1, container.getChildCount());
+
+        tapClose(container);
+        run(100);
+        assertTrue(dialog.isAdded());
+        assertEquals(1, container.getChildCount());
+        tapClose(container);
+        run(100);
+        assertFalse(dialog.isAdded());
+        assertEquals(2, server.requested("/twirp/mediation.ad.Control/control").size());
     }
 
     @Test

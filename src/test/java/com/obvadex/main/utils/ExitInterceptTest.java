@@ -190,6 +190,10 @@ public class ExitInterceptTest {
         back();
         click(shown(RedPacketAllOpenDialog.class), R.id.tv_later);
         assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
+        // Close-and-exit leaves too, once its interstitial (here refused: one per 30 s) is done.
+        back();
+        click(shown(RedPacketAllOpenDialog.class), R.id.tv_close_exit);
+        assertTrue(awaitStarted().hasCategory(Intent.CATEGORY_HOME));
 
         List<String> positions = new ArrayList<>();
         for (String body : server.requested(CONTROL)) {

@@ -58,10 +58,11 @@ public class MediationFlowTest {
         ads.initSdk("{\"code\":0,\"user_id\":\"u-42\"}");
         await(() -> "u-42".equals(app.getSharedPreferences("dn_sdk_prefs", 0).getString("DN_USER_ID", "")));
 
-        // Platforms the SDK probe doesn't know are kept as they come.
+        // Platforms the SDK probe doesn't know are kept as they come; an entry without a platform is dropped.
         ads.reply(CONTROL, "200 {\"code\":0,\"transparent\":\"t1\",\"aggregate\":{\"mediation_type\":\"OBVADEX\",\"reqid\":\"r1\"},"
                 + "\"union_info\":[{\"platform\":\"NET_B\",\"union_position_id\":\"b\",\"price\":90,\"refresh_interval\":20},"
-                + "{\"platform\":\"NET_A\",\"union_position_id\":\"a\",\"price\":120},{\"platform\":\"NET_C\",\"union_position_id\":\"c\"}]}");
+                + "{\"platform\":\"NET_A\",\"union_position_id\":\"a\",\"price\":120},{\"union_position_id\":\"x\"},"
+                + "{\"platform\":\"NET_C\",\"union_position_id\":\"c\"}]}");
         AtomicReference<DnAdSdkBean> result = new AtomicReference<>();
         MediationApi.requestAd(app, "p1", DnPlaceAttribute.PLACE_ATTRIBUTE_SPLASH, new DnHttpCallBack<DnAdSdkBean>() {
             @Override
@@ -115,7 +116,7 @@ public class MediationFlowTest {
     }
 
     @Test
-    public void emptyWaterfallServerCodeAndTransportErrorReachTheAppListener() {
+    public void emptyWaterfallServerCodeTransportErrorAndMissingAggregateReachTheAppListener() {
         ads.initSdk("{\"code\":0,\"user_id\":\"u-1\",\"base_sdk_enabled\":false}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -125,6 +126,9 @@ public class MediationFlowTest {
         assertEquals("7 position closed", loadInterstitialError(activity));
         ads.reply(CONTROL, "500 down");
         assertEquals("0 HTTP 500", loadInterstitialError(activity));
+        // A waterfall without its aggregate has no mediation type.
+        ads.reply(CONTROL, "200 {\"code\":0,\"union_info\":[{\"platform\":\"CHUANSHANJIA\",\"union_position_id\":\"887100001\"}]}");
+        assertTrue(loadInterstitialError(activity).contains("UNKNOWN_MEDIATION_TYPE"));
     }
 
     private String loadInterstitialError(Activity activity) {
@@ -169,6 +173,8 @@ public class MediationFlowTest {
         DnBannerProxyListener proxy = new DnBannerProxyListener(null, "p7", null);
         proxy.platFormAdStart(dataBean(), 1);
         await(() -> journal().contains("CLEAN p7") && journal().contains("CLEAN ad_position_report"));
+        // The entry's size is recorded with its text written.
+        assertTrue(journal().matches("(?s).*CLEAN p7 [1-9].*"));
         sleep(200);
 
         // A live batch for the same position succeeds and leaves the cached report alone.

@@ -36,8 +36,7 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
             @Override
             public void onADLoad() {
                 DnLogUtils.dPrint("DNSDK RewardVideo onAdLoad");
-                // platFormAdSuccess is sent here and again in onVideoCached, so it can reach the
-                // listener twice for one load.
+                // platFormAdSuccess is sent here only; onVideoCached reports the cache alone.
                 platFormAdSuccess(rewardVideoAdCacheListener, null, 0);
                 rewardVideoLoad(rewardVideoAdCacheListener);
             }
@@ -86,7 +85,6 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
             @Override
             public void onVideoCached() {
                 DnLogUtils.dPrint("DNSDK RewardVideo onVideoCached");
-                platFormAdSuccess(rewardVideoAdCacheListener, null, 0);
                 rewardVideoCached(rewardVideoAdCacheListener);
             }
 

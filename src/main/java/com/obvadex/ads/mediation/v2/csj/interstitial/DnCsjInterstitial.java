@@ -87,8 +87,9 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
                 //输出日志
                 DnLogUtils.dPrint("CSJ Interstitial V1 load success");
 
-                // A null or empty result ends here with no report and no callback to the listener.
+                // A null or empty result is reported as kind 1 with code 10003, as in the template.
                 if (ads == null || ads.size() <= 0) {
+                    platFormAdError(mDnInterstitialProxyListener, mDataBean, 1, 1, 10003, "联盟服务器返回的数据列表数据为空!");
                     return;
                 }
 

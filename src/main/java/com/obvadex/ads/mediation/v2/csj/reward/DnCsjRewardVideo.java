@@ -94,10 +94,9 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
         }
         platFormAdStart(mDnRewardVideoProxyListener,mDataBean,1);
         DnLogUtils.dPrint("RewardVideo Begin execute CSJ init method");
-        // Both branches pass false to doInit, so the download-tip flag does not change
-        // initialization for reward video.
+        // The download-tip flag is passed to doInit, as in the other CSJ adapters.
         if("HAS_DOWNLOAD_TIPS_YES".equals(mDownLoadTip)){
-            TTAdManagerHolder.doInit(activity, mAppId,false, new DnCsjInitListener() {
+            TTAdManagerHolder.doInit(activity, mAppId,true, new DnCsjInitListener() {
                 @Override
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("RewardVideo CSJ init fail, reason is:"+errMsg);

@@ -150,9 +150,10 @@ public abstract class DnBaseHelper {
             public void onSuccess(DnAdSdkBean adSdkBean) {
                 mDataBeanList = adSdkBean.data;
                 mAggregate = adSdkBean.aggregate;
-                if (mAggregate != null) {
-                    mMediationType = mAggregate.mediationType;
-                }
+                // A reply without a mediation type counts as UNKNOWN_MEDIATION_TYPE, which
+                // loadUnionAd reports to the listener.
+                mMediationType = mAggregate != null && mAggregate.mediationType != null
+                        ? mAggregate.mediationType : "UNKNOWN_MEDIATION_TYPE";
                 DnLogUtils.dPrint("DnSdk request ad success mMediationType: " + mMediationType);
                 // This is set before any adapter is created or loaded below.
                 ObvaDexSdkConfig.getInstance().setActivity(mActivity);
@@ -161,7 +162,7 @@ public abstract class DnBaseHelper {
                 // subclass handles the request in loadBaseAd.
                 if (mDataBeanList == null || mDataBeanList.size() == 0) {
                     DnLogUtils.dPrint("DnSdk mDataBeanList is null or size is 0: ");
-                    if (TextUtils.isEmpty(mAggregate.groMoreAppId)) {
+                    if (mAggregate == null || TextUtils.isEmpty(mAggregate.groMoreAppId)) {
                         DnLogUtils.dPrint("DnSdk gromore appId is null");
                         loadBaseAd();
                     } else {

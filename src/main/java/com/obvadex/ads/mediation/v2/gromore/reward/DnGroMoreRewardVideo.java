@@ -159,9 +159,11 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd implements TTRewardedAd
     @Override
     public void onRewardedAdClosed() {
         DnLogUtils.dPrint("GroMore RewardVideoAd close event");
-        // Closing only notifies the listener. Unlike the interstitial, the ad is not destroyed and
-        // the config callback is not removed here.
+        // As with the interstitial, the listener is told first, then the config callback is
+        // removed and the SDK ad destroyed.
         rewardVideoClose(mDnRewardVideoProxyListener);
+        unregisterConfigCallback();
+        destroy();
     }
 
     @Override

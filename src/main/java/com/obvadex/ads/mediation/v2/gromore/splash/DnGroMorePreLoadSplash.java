@@ -160,8 +160,6 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
                     platFormAdError(mDnSplashProxyListener, mAggregate, 2, 1, errCode, errNsg);
                     splashError(mDnSplashProxyListener, errCode, errNsg);
                     DnGroMoreReportUtils.splashLoadFail(mTtSplashAd, mDnSplashProxyListener);
-                    // The config callback is unregistered only on these error paths, not after a
-                    // successful load.
                     unregisterConfigCallback();
                 }
             }
@@ -173,6 +171,7 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
                 platFormAdSuccess(mDnSplashProxyListener, mAggregate, 2);
                 splashAdLoad(mDnSplashProxyListener);
                 DnGroMoreReportUtils.splashLoadFail(mTtSplashAd, mDnSplashProxyListener);
+                unregisterConfigCallback();
             }
         }, mRequestAdTimeOut);
     }

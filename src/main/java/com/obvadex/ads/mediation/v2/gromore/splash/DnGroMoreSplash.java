@@ -125,6 +125,7 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
             public void onSplashAdLoadSuccess() {
                 DnLogUtils.dPrint("GroMore SplashAd load success");
                 platFormAdSuccess(mDnSplashProxyListener, mAggregate, 2);
+                unregisterConfigCallback();
                 if (mTtSplashAd != null) {
                     splashAdLoad(mDnSplashProxyListener);
                     mTtSplashAd.showAd(mObvaDexAd.getView());

@@ -105,8 +105,8 @@ public class DnGroMoreTemplate extends DnBaseTemplateAd {
                 if (ads == null || ads.isEmpty()) {
                     DnLogUtils.dPrint("GroMore FeedTemplate load fail,reason ad list is null!");
                     // mIsHaveError makes only the first load failure report an error. An empty
-                    // list returns without unregistering the config callback or destroying
-                    // anything.
+                    // list unregisters the config callback and destroys nothing.
+                    unregisterConfigCallback();
                     if (!mIsHaveError) {
                         mIsHaveError = true;
                         // Load failures pass 1 as the fourth argument. Render and video failures

@@ -45,12 +45,14 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
             return;
         }
 
-        // A non-numeric position id is only logged, so the request still goes out with position 0.
+        // A non-numeric position id ends the load with error 10009, as an empty one does.
         long ksPosId = 0L;
         try {
             ksPosId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, 10009, e.getMessage());
+            return;
         }
         // Initialisation comes before getLoadManager(), so the request is made on an initialised
         // SDK.

@@ -37,12 +37,14 @@ public class DnKsPreLoadSplash extends DnBasePreloadSplashAd {
             return;
         }
 
-        // A non-numeric position id is only logged, so the request still goes out with position 0.
+        // A non-numeric position id ends the load with error 10009, as an empty one does.
         long ksPosId = 0L;
         try {
             ksPosId = Long.parseLong(mPositionId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            platFormAdError(dnSplashPreLoadProxyListener, mDataBean, 1, 1, 10009, e.getMessage());
+            return;
         }
         KSAdSDKInitUtils.getInstance().initSDK(mContext, mAppId);
         KsScene splashScene = new KsScene.Builder(ksPosId).needShowMiniWindow(false).build();

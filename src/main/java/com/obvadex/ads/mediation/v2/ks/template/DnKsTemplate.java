@@ -37,13 +37,14 @@ public class DnKsTemplate extends DnBaseTemplateAd {
             platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, 10009,
                     "广告ID为空");
         } else {
-            // If mPositionId is not numeric, the exception is only printed and the request still
-            // goes out with position 0.
+            // A non-numeric mPositionId ends the load with error 10009, as an empty one does.
             long pID = 0;
             try {
                 pID = Long.parseLong(mPositionId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, 10009, e.getMessage());
+                return;
             }
 
             // Must run before KsAdSDK.getLoadManager(). Only the first call's mAppId takes effect;

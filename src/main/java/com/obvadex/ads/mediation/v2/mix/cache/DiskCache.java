@@ -92,6 +92,8 @@ public class DiskCache {
             // must decode the same way.
             out = new BufferedWriter(new OutputStreamWriter(os));
             out.write(value);
+            // Flushed before commit, which records the entry's size from the file.
+            out.flush();
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
@@ -147,10 +149,11 @@ public class DiskCache {
 
     private File getCacheFile(Context context, String uniqueName) {
         String cachePath;
-        // The external cache is used when media is mounted or storage is not removable; otherwise
-        // the internal cache dir is used.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
-                !Environment.isExternalStorageRemovable()) {
+        // The external cache is used when media is mounted or storage is not removable and the
+        // system gives its dir; otherwise the internal cache dir is used.
+        if (context.getExternalCacheDir() != null
+                && (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
+                !Environment.isExternalStorageRemovable())) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();

@@ -18,6 +18,7 @@ import app.sdk.init.RequestParams;
 import app.sdk.init.TaskExecutor;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -425,15 +426,15 @@ public class AdReporter {
     String positionsKey = "ad_position_report";
     String positions = cache.getString(positionsKey);
     // The position id is added to the index only the first time reports are stored under it.
-    if (TextUtils.isEmpty(positions) || !positions.contains(positionId)) {
+    if (TextUtils.isEmpty(positions) || !Arrays.asList(positions.split(";")).contains(positionId)) {
       cache.append(positionsKey, positionId, ";");
     }
   }
 
 
   /**
-   * Deletes the position's reports, then strips the id and its trailing ";" from the index.
-   * Example: "a;b;" minus "a" becomes "b;".
+   * Deletes the position's reports, then the id from the index.
+   * Example: "a;b" minus "a" becomes "b".
    */
   private synchronized void removePosition(String positionId) {
     if (cache == null) {
@@ -443,13 +444,11 @@ public class AdReporter {
     String positionsKey = "ad_position_report";
     String positions = cache.getString(positionsKey);
     cache.remove(positionId);
-    String pos = positionId;
-    if (!TextUtils.isEmpty(positions) && positions.contains(pos)) {
-      if (positions.contains(pos + ";")) {
-        pos = pos + ";";
+    if (!TextUtils.isEmpty(positions)) {
+      List<String> ids = new ArrayList<>(Arrays.asList(positions.split(";")));
+      if (ids.remove(positionId)) {
+        cache.put(positionsKey, TextUtils.join(";", ids));
       }
-      positions = positions.replace(pos, "");
-      cache.put(positionsKey, positions);
     }
   }
 

@@ -222,9 +222,9 @@ public class MediationApi {
                     if (dnAdSdkBean.aggregate != null) {
                       dataBean.reqId = dnAdSdkBean.aggregate.reqId;
                     }
-                    // Entries whose SDK class is not on the classpath are dropped; the others keep
-                    // the server's order.
-                    if (isPlatformAvailable(dataBean.platform)) {
+                    // Entries without a platform, or whose SDK class is not on the classpath, are
+                    // dropped; the others keep the server's order.
+                    if (dataBean.platform != null && isPlatformAvailable(dataBean.platform)) {
                       dataBeans.add(dataBean);
                     }
                   }
