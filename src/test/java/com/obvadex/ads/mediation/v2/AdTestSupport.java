@@ -116,6 +116,8 @@ public class AdTestSupport extends ExternalResource {
         ObvaDexSdkConfig config = ObvaDexSdkConfig.getInstance();
         config.userId = "";
         config.baseSdkEnabled = true;
+        // A late init reply of an earlier test may have switched encryption on; this reply sets it anew.
+        config.encrypt = false;
         ObvaDexAdManagerHolder.init(RuntimeEnvironment.getApplication());
         await(() -> !config.userId.isEmpty());
     }
