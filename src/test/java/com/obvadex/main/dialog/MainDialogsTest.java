@@ -234,12 +234,17 @@ public class MainDialogsTest {
         controller.restart().start().resume();
     }
 
-    @Test
-    public void hotStartShowsTheSplashAfterTheProgressAndClosesWithTheAdNotOnBack() {
+    /** Sends the app to the background and back, and waits for the hot-start dialog. */
+    private HotStartDialog hotStartDialog() {
         returnToForeground();
         FragmentManager fm = activity.getSupportFragmentManager();
         await(() -> fm.findFragmentByTag("HotStartDialog") != null);
-        HotStartDialog dialog = (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+        return (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+    }
+
+    @Test
+    public void hotStartShowsTheSplashAfterTheProgressAndClosesWithTheAdNotOnBack() {
+        HotStartDialog dialog = hotStartDialog();
         await(() -> dialog.getSplashPreloadAd() != null && dialog.getSplashPreloadAd().getLoadState() == PreloadAdState.Success);
         ViewGroup container = dialog.getMDataBinding().adFllContainer;
         assertEquals(0, container.getChildCount());
@@ -259,10 +264,7 @@ public class MainDialogsTest {
     @Test
     public void hotStartConfigThatComesAfterTheProgressShowsTheSplashThen() {
         server.hold(AD_CONFIG);
-        returnToForeground();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        await(() -> fm.findFragmentByTag("HotStartDialog") != null);
-        HotStartDialog dialog = (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+        HotStartDialog dialog = hotStartDialog();
         run(5100);
         server.release(AD_CONFIG);
         ViewGroup container = dialog.getMDataBinding().adFllContainer;
@@ -277,10 +279,7 @@ public class MainDialogsTest {
     public void hotStartDoubleSplashShowsTheSecondAdWhenTheFirstCloses() {
         server.rule("ddyb-adConfig-prod", "{\"hotStartAdEnable\":true,\"hotStartSplashStyle\":2,"
                 + "\"hotStartDoubleSplashOpen\":true}");
-        returnToForeground();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        await(() -> fm.findFragmentByTag("HotStartDialog") != null);
-        HotStartDialog dialog = (HotStartDialog) fm.findFragmentByTag("HotStartDialog");
+        HotStartDialog dialog = hotStartDialog();
         await(() -> dialog.getSplashPreloadAd() != null && dialog.getSplashPreloadAd().getLoadState() == PreloadAdState.Success);
         run(5100);
         // The first ad's exposure preloads the second, which leaves the first on screen.
