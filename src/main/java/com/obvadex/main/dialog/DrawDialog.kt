@@ -13,7 +13,7 @@ import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.exception.ApiException
 import com.vmadalin.easypermissions.EasyPermissions
 
-import i.s.a.f_2
+import app.log.AppLogger
 
 import lib.app.common.util.SwitchManager
 import lib.app.net.HttpClient
@@ -73,7 +73,7 @@ class DrawDialog(
                                     dismissDialog()
                                 }
                             } catch (e: Exception) {
-                                f_2.c("" + e.message)
+                                AppLogger.log("" + e.message)
                                 dismissDialog()
                             }
                         }else{
@@ -83,7 +83,7 @@ class DrawDialog(
 
                     override fun onError(e: ApiException?) {
                         dismissDialog()
-                        f_2.c("" + e)
+                        AppLogger.log("" + e)
                     }
                 }))
         } else {

@@ -37,7 +37,7 @@ import com.obvadex.utils.analysis.AnalysisUtils
 import com.obvadex.utils.tools.SpUtils
 import com.obvadex.utils.tools.UrlUtils
 import com.obvadex.utils.tools.UserSession
-import i.s.a.f_2
+import app.log.AppLogger
 
 object ExitInterceptUtils {
     private var winningDialog: ExitWinningDialog? = null
@@ -80,7 +80,7 @@ object ExitInterceptUtils {
                 }
 
                 override fun onError(e: ApiException?) {
-                    f_2.e(e, "")
+                    AppLogger.error(e, "")
                 }
             })
     }
@@ -98,7 +98,7 @@ object ExitInterceptUtils {
             }
 
             override fun onError(e: ApiException?) {
-               f_2.e(e, "")
+               AppLogger.error(e, "")
             }
         })
     }

@@ -9,7 +9,7 @@ import com.obvadex.network.exception.ApiException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import i.s.a.f_2;
+import app.log.AppLogger;
 
 /**
  * The server's feature switches by key, from the rule server's common config (a JSON object of key to boolean).
@@ -49,7 +49,7 @@ public class SwitchManager {
 
                     @Override
                     public void onError(ApiException e) {
-                        f_2.c("common config: " + e);
+                        AppLogger.log("common config: " + e);
                         if (onDone != null) {
                             onDone.run();
                         }

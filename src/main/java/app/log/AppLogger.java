@@ -1,19 +1,19 @@
-package i.s.a;
+package app.log;
 
 import android.util.Log;
 
 /**
  * The app's logger.
  */
-public class f_2 {
+public class AppLogger {
 
     private static final String TAG = "App";
 
-    public static void c(String message) {
+    public static void log(String message) {
         Log.d(TAG, message);
     }
 
-    public static void e(Throwable throwable, String message) {
+    public static void error(Throwable throwable, String message) {
         Log.e(TAG, message, throwable);
     }
 }
