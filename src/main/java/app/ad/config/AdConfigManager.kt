@@ -2,7 +2,6 @@ package app.ad.config
 
 import com.obvadex.network.NetworkClient as Http
 import com.obvadex.network.callback.SimpleCallBack as SimpleCallback
-import com.obvadex.network.request.GetRequest
 import app.core.util.url.getRequestUrl
 import com.obvadex.common.ad.business.bean.JddAdConfigBean
 import com.obvadex.common.ad.business.bean.JddAdIdConfigBean
@@ -61,7 +60,7 @@ object AdConfigManager : BaseAdConfigManager() {
         // The HTTP cache is skipped; the fallback for a failed request is the MMKV copy loaded in
         // onError.
         request.cacheMode(CacheMode.NO_CACHE)
-        (request as GetRequest).execute(object : SimpleCallback<JddAdOpenConfigBean>() {
+        request.execute(object : SimpleCallback<JddAdOpenConfigBean>() {
             override fun onSuccess(bean: JddAdOpenConfigBean?) {
                 // Only a non-null body is stored; a null body falls back to the previously stored
                 // config.
@@ -102,7 +101,7 @@ object AdConfigManager : BaseAdConfigManager() {
                     "https://monetization.service.example/rule/v1/calculate/ddyb-adIdNewConfig-prod").getRequestUrl(),
             )
         request.cacheMode(CacheMode.NO_CACHE)
-        (request as GetRequest).execute(object : SimpleCallback<JddAdIdConfigBean>() {
+        request.execute(object : SimpleCallback<JddAdIdConfigBean>() {
             override fun onSuccess(bean: JddAdIdConfigBean?) {
                 bean?.let { cache.encode("KEY_JDD_AD_ID_CONFIG", it) }
                 idConfig = bean ?: loadIdConfig()

@@ -31,7 +31,6 @@ import com.obvadex.network.NetworkClient
 import com.obvadex.network.cache.model.CacheMode
 import com.obvadex.network.callback.SimpleCallBack
 import com.obvadex.network.exception.ApiException
-import com.obvadex.network.request.GetRequest
 import com.obvadex.utils.analysis.AnalysisEvent
 import com.obvadex.utils.analysis.AnalysisUtils
 import com.obvadex.utils.tools.SpUtils
@@ -90,7 +89,7 @@ object ExitInterceptUtils {
         val cacheMode = CacheMode.NO_CACHE
         // NO_CACHE makes each refresh go to the network instead of returning a stored response.
         client.cacheMode(cacheMode)
-        (client as GetRequest).execute(object : SimpleCallBack<ExitInterceptConfig>() {
+        client.execute(object : SimpleCallBack<ExitInterceptConfig>() {
             override fun onSuccess(config: ExitInterceptConfig?) {
                 if (config != null) {
                     exitInterceptConfig = config

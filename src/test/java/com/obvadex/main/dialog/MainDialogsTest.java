@@ -9,7 +9,6 @@ import static com.obvadex.main.AppTestSupport.ok;
 import static com.obvadex.main.AppTestSupport.run;
 import static com.obvadex.main.AppTestSupport.text;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -218,7 +217,7 @@ public class MainDialogsTest {
 
             dialog.requireView().findViewById(R.id.check_button).performClick();
             run(100);
-            Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(LotteryActivity.class.getName(), opened.getComponent().getClassName());
             assertFalse(dialog.isAdded());
         } finally {
