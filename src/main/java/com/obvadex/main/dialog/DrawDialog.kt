@@ -122,9 +122,8 @@ class DrawDialog(
         dismissDialog()
         if (activity != null) {
             if (activity is Activity){
-                val activity = requireActivity()
                 // Closing this dialog also hands the host activity to the exit flow.
-                ExitInterceptUtils.exitApp(activity)
+                ExitInterceptUtils.exitApp(requireActivity())
             }
         }
     }

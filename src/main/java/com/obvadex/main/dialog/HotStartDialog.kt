@@ -127,10 +127,9 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
         super.onDismiss(dialog)
         // The monitor is reset first and bound again only when a top activity exists. With no top
         // activity it stays reset with nothing bound.
-        val counter = ActivityMonitor
-        counter.reset()
+        ActivityMonitor.reset()
         if (AppManager.getInstance() != null && AppManager.getInstance().topActivity != null) {
-            counter.bind(
+            ActivityMonitor.bind(
                 AppManager.getInstance()
                     .topActivity
             )

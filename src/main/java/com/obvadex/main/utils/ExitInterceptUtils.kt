@@ -86,9 +86,8 @@ object ExitInterceptUtils {
 
     private fun requestExitConfig() {
         val client = NetworkClient.get(UrlUtils.buildUrl("https://monetization.example/rule/v1/calculate/ddyb-interceptExitConfig-prod"))
-        val cacheMode = CacheMode.NO_CACHE
         // NO_CACHE makes each refresh go to the network instead of returning a stored response.
-        client.cacheMode(cacheMode)
+        client.cacheMode(CacheMode.NO_CACHE)
         client.execute(object : SimpleCallBack<ExitInterceptConfig>() {
             override fun onSuccess(config: ExitInterceptConfig?) {
                 if (config != null) {

@@ -62,8 +62,7 @@ class UnboxingFragment : MvvmLazyLiveDataFragment<UnboxingFragUnboxingBinding, U
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached in onCreate, which runs once per fragment, not once per recreated view.
-        val pageMonitor = PageMonitor()
-        pageMonitor.attach(this)
+        PageMonitor().attach(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,8 +88,7 @@ class UnboxingFragment : MvvmLazyLiveDataFragment<UnboxingFragUnboxingBinding, U
         viewModel.listData.observe(viewLifecycleOwner, Observer<ArrayList<UnboxingBean>> { list ->
             if (list.isNotEmpty()) {
                 // Copied so the adapter never holds the observed list itself.
-                val listNew = list.toMutableList()
-                unboxingAdapter.setList(listNew)
+                unboxingAdapter.setList(list.toMutableList())
             }
         })
 
