@@ -52,12 +52,12 @@ class DrawDialog(
                     override fun onSuccess(bean: RecentLotteryInfoBean?) {
 
                         if (eventListener!=null && bean!=null && bean.joined){
-                            val sdf: String? = "" + bean.now
+                            val nowSeconds: String? = "" + bean.now
                             try{
                                 // The server time is in seconds and is scaled to milliseconds for
                                 // Calendar; a value that does not parse lands in the catch and
                                 // dismisses.
-                                val now = sdf?.toLong()!! * 1000
+                                val now = nowSeconds?.toLong()!! * 1000
                                 var calendar = Calendar.getInstance()
                                 calendar.setTimeInMillis(now)
                                 // Hour and minute use the device's default time zone.

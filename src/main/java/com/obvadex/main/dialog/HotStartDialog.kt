@@ -350,19 +350,19 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
             val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
             dismissed[this] = false
-        } catch (t1: NoSuchFieldException) {
-            t1.printStackTrace()
-        } catch (t1: IllegalAccessException) {
-            t1.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
         try {
             val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.isAccessible = true
             shown[this] = true
-        } catch (t1: NoSuchFieldException) {
-            t1.printStackTrace()
-        } catch (t1: IllegalAccessException) {
-            t1.printStackTrace()
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
         }
         // commitAllowingStateLoss lets the dialog be shown after the host has saved its state,
         // where a plain commit would throw IllegalStateException.
@@ -424,11 +424,11 @@ class HotStartDialog : DialogFragment() , DialogInterface.OnKeyListener {
 
     }
 
-    override fun onKey(p0: DialogInterface?, keyCoder: Int, event: KeyEvent?):Boolean {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?):Boolean {
 
         // Both the down and up events of the back key are consumed, so back never closes this
         // dialog. The ad callbacks in this class close it through dismissAllowingStateLoss.
-        if (keyCoder == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 点击返回键的操作
             return true
         } else {

@@ -85,10 +85,10 @@ object ExitInterceptUtils {
     }
 
     private fun requestExitConfig() {
-        val client = NetworkClient.get(UrlUtils.buildUrl("https://monetization.example/rule/v1/calculate/ddyb-interceptExitConfig-prod"))
+        val request = NetworkClient.get(UrlUtils.buildUrl("https://monetization.example/rule/v1/calculate/ddyb-interceptExitConfig-prod"))
         // NO_CACHE makes each refresh go to the network instead of returning a stored response.
-        client.cacheMode(CacheMode.NO_CACHE)
-        client.execute(object : SimpleCallBack<ExitInterceptConfig>() {
+        request.cacheMode(CacheMode.NO_CACHE)
+        request.execute(object : SimpleCallBack<ExitInterceptConfig>() {
             override fun onSuccess(config: ExitInterceptConfig?) {
                 if (config != null) {
                     exitInterceptConfig = config

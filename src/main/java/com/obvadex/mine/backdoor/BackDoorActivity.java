@@ -63,11 +63,11 @@ public class BackDoorActivity extends MvvmBaseLiveDataActivity<MineActivityBackD
         super.onCreate(savedInstanceState);
     }
 
-    public void onClickCopy(String sLis) {
+    public void onClickCopy(String text) {
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", sLis);
+        ClipData mClipData = ClipData.newPlainText("Label", text);
         // 将ClipData内容放到系统剪贴板里。
         if (cm == null) {
             // Without a clipboard service nothing is copied and no toast is shown.

@@ -9,8 +9,8 @@ import com.obvadex.unboxing.databinding.UnboxingItemPicBinding
 
 class UnboxingPicAdapter(layoutResId: Int) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId) {
-    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
-        super.onItemViewHolderCreated(viewHolder, position)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
         // Attach a data binding to the item view so convert() can fetch it later
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
