@@ -34,8 +34,8 @@ public abstract class DnBaseHelper {
     /**
      * Values of DataBean.interstitialVersion; getCsjAd picks the CSJ interstitial adapter by them.
      */
-    private static final String TYPE_1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
-    private static final String TYPE_2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
+    private static final String INTERSTITIAL_V1 = "PLACE_ATTRIBUTE_INTERSTITIAL_V1";
+    private static final String INTERSTITIAL_V2 = "PLACE_ATTRIBUTE_INTERSTITIAL_V2";
 
     public DnBaseSplashAd mDnBaseSplashAd;
     public DnBasePreloadSplashAd mDnBasePreloadSplashAd;
@@ -352,13 +352,13 @@ public abstract class DnBaseHelper {
                 mDnBaseRewardAd = (DnBaseRewardAd) DnReflectUtils.getClassInstance("com.obvadex.ads.mediation.v2.csj.reward.DnCsjRewardVideo");
                 break;
             case 7:
-                // An interstitialVersion that matches neither TYPE_1 nor TYPE_2 assigns nothing
-                // here.
+                // An interstitialVersion that matches neither INTERSTITIAL_V1 nor INTERSTITIAL_V2
+                // assigns nothing here.
                 String interstitialVersion = mDataBean.interstitialVersion;
                 DnLogUtils.dPrint("DnSdk CSJ Interstitial Ad interstitialVersion:" + interstitialVersion);
-                if (interstitialVersion.equals(TYPE_1)) {
+                if (interstitialVersion.equals(INTERSTITIAL_V1)) {
                     mDnBaseInterstitialAd = (DnBaseInterstitialAd) DnReflectUtils.getClassInstance("com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjInterstitial");
-                } else if (interstitialVersion.equals(TYPE_2)) {
+                } else if (interstitialVersion.equals(INTERSTITIAL_V2)) {
                     mDnBaseInterstitialAd = (DnBaseInterstitialAd) DnReflectUtils.getClassInstance("com.obvadex.ads.mediation.v2.csj.interstitial.DnCsjNewInterstitial");
                 }
                 break;
