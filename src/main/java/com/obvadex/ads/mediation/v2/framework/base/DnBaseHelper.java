@@ -81,7 +81,7 @@ public abstract class DnBaseHelper {
     /**
      * Called when SDK initialisation in checkUserId fails.
      */
-    public abstract void intFail(DnErrorInfo mErrorInfo);
+    public abstract void initFail(DnErrorInfo mErrorInfo);
 
     /**
      * Called when the ad config request fails after initialisation succeeded.
@@ -115,7 +115,7 @@ public abstract class DnBaseHelper {
             @Override
             public void onError(DnErrorInfo info) {
                 DnLogUtils.dPrint("DnSdk ad config request fail,errMsg is：" + info.getMessage());
-                intFail(info);
+                initFail(info);
             }
         });
     }

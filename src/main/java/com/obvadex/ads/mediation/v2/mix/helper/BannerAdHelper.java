@@ -37,7 +37,7 @@ public class BannerAdHelper extends DnBaseHelper implements DnAdListener {
 
 
     @Override
-    public void intFail(DnErrorInfo info) {
+    public void initFail(DnErrorInfo info) {
         // A null info is reported as code 0 with a null message.
         int errorCode = 0;
         String errorMsg = null;
@@ -53,7 +53,7 @@ public class BannerAdHelper extends DnBaseHelper implements DnAdListener {
     //获取广告配置参数失败
     @Override
     public void loadAdConfigFail(DnErrorInfo info) {
-        // This expects a non-null info. Unlike intFail, there is no fallback to code 0.
+        // This expects a non-null info. Unlike initFail, there is no fallback to code 0.
         DnLogUtils.dPrint("Banner request ad config params fail ,errMsg is:" + info.getMessage());
         if (mDnBannerProxyListener != null) {
             mDnBannerProxyListener.onAdError(info.getCode(), info.getMessage());

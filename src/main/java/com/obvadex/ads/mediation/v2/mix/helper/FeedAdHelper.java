@@ -34,7 +34,7 @@ public class FeedAdHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo info) {
+    public void initFail(DnErrorInfo info) {
         // A null info becomes code 0 with a null message.
         int errorCode = 0;
         String errorMsg = null;

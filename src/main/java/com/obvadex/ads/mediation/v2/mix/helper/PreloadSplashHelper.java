@@ -49,7 +49,7 @@ public class PreloadSplashHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         // A null error info is reported as code 0 with a null message.
         String errMsg = null;
         int errCode = 0;

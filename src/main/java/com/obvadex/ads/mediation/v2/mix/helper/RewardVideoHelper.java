@@ -20,7 +20,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
 
     //创建激励视频回调代理，校验用户后开始加载（类型 3）
     public void loadRewardVideoAd(Activity activity, ObvaDexAD obvaDexAd, ObvaDexAdNative.RewardVideoADListener rewardVideoADListener) {
-        // The proxy is assigned before checkUserId because intFail and loadAdConfigFail below call
+        // The proxy is assigned before checkUserId because initFail and loadAdConfigFail below call
         // it with no null check. So loadRewardVideoAd must run before any of those callbacks.
         mDnRewardVideoProxyListener = new DnRewardVideoProxyListener(rewardVideoADListener, obvaDexAd.getPositionId(), (DnAdListener) this);
         // Type 3 marks this request as a reward video, next to splash 1, preload splash 2 and
@@ -65,7 +65,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
     }
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         // A null error info is reported as code 0 with a null message.
         String errMsg = null;
         int errCode = 0;

@@ -21,7 +21,7 @@ public class TemplateHelper extends DnBaseHelper implements DnAdListener {
     //创建信息流模板回调代理，校验用户后开始加载（类型 5）
     public void loadTemplateAd(Activity activity, ObvaDexAD obvaDexAd,
                                ObvaDexAdNative.ObvaDexTemplateListener obvaDexTemplateListener) {
-        // The proxy is assigned before checkUserId because intFail and loadAdConfigFail use it
+        // The proxy is assigned before checkUserId because initFail and loadAdConfigFail use it
         // with no null check. Type 5 marks a template ad.
         mDnTemplateProxyListener = new DnTemplateProxyListener(obvaDexTemplateListener, obvaDexAd.getPositionId(), (DnAdListener) this);
         checkUserId(activity, obvaDexAd, 5);
@@ -53,7 +53,7 @@ public class TemplateHelper extends DnBaseHelper implements DnAdListener {
 
 
     @Override
-    public void intFail(DnErrorInfo dnErrorInfo) {
+    public void initFail(DnErrorInfo dnErrorInfo) {
         // A null error info is reported as code 0 with a null message.
         String errMsg = null;
         int errCode = 0;
