@@ -63,7 +63,7 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
         DnLogUtils.dPrint("DnSdk loadAndShowSplash :" + System.currentTimeMillis());
         // A new helper per call that is not stored, so nothing here can show or release it later.
         SplashHelper mSplashAdHelper = new SplashHelper();
-        mSplashAdHelper.loadSplashAd2(activity, adItem, listener);
+        mSplashAdHelper.loadSplashAd(activity, adItem, listener);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 public class SplashHelper extends DnBaseHelper implements DnAdListener {
 
     //创建开屏回调代理，校验用户后开始加载（类型 1）
-    public void loadSplashAd2(Activity activity, ObvaDexAD dnAdInfoBean, ObvaDexAdNative.SplashListener splashListener) {
+    public void loadSplashAd(Activity activity, ObvaDexAD dnAdInfoBean, ObvaDexAdNative.SplashListener splashListener) {
         // The proxy is assigned before checkUserId so the error callbacks below have a listener to
         // notify.
         mSplashProxyListener = new DnSplashProxyListener(splashListener, dnAdInfoBean.getPositionId(), this);
