@@ -22,7 +22,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
     public void loadRewardVideoAd(Activity activity, ObvaDexAD obvaDexAd, ObvaDexAdNative.RewardVideoADListener rewardVideoADListener) {
         // The proxy is assigned before checkUserId because initFail and loadAdConfigFail below call
         // it with no null check. So loadRewardVideoAd must run before any of those callbacks.
-        mDnRewardVideoProxyListener = new DnRewardVideoProxyListener(rewardVideoADListener, obvaDexAd.getPositionId(), (DnAdListener) this);
+        mDnRewardVideoProxyListener = new DnRewardVideoProxyListener(rewardVideoADListener, obvaDexAd.getPositionId(), this);
         // Type 3 marks this request as a reward video, next to splash 1, preload splash 2 and
         // template 5 in the sibling helpers.
         checkUserId(activity, obvaDexAd, 3);

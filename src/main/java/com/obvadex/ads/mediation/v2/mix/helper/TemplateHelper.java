@@ -23,7 +23,7 @@ public class TemplateHelper extends DnBaseHelper implements DnAdListener {
                                ObvaDexAdNative.ObvaDexTemplateListener obvaDexTemplateListener) {
         // The proxy is assigned before checkUserId because initFail and loadAdConfigFail use it
         // with no null check. Type 5 marks a template ad.
-        mDnTemplateProxyListener = new DnTemplateProxyListener(obvaDexTemplateListener, obvaDexAd.getPositionId(), (DnAdListener) this);
+        mDnTemplateProxyListener = new DnTemplateProxyListener(obvaDexTemplateListener, obvaDexAd.getPositionId(), this);
         checkUserId(activity, obvaDexAd, 5);
     }
 

@@ -7,12 +7,6 @@ import bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.d;
 import bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.e_2;
 import bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.bykvm_19do.f_2;
 
-import com.bytedance.msdk.api.banner.TTBannerViewAd;
-import com.bytedance.msdk.api.fullVideo.TTFullVideoAd;
-import com.bytedance.msdk.api.interstitial.TTInterstitialAd;
-import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
-import com.bytedance.msdk.api.reward.TTRewardAd;
-import com.bytedance.msdk.api.splash.TTSplashAd;
 import com.bytedance.msdk.base.TTBaseAd;
 import com.obvadex.ads.mediation.v2.common.utils.DnReflectUtils;
 
@@ -70,11 +64,11 @@ public class DnGetTTBaseAdUtils {
          * f_2-开屏
          */
         try {
-            // targetObj must be the wrapper class matching type; a mismatch throws
-            // ClassCastException, which is caught below and yields null.
+            // targetObj must be the wrapper class matching type; with a mismatch its inner ad
+            // fails the cast (a ClassCastException, caught below) or is missing, and null results.
             if (type == 1) {
                 // 开屏
-                f_2 mTTSplashBaseAd = (f_2) DnReflectUtils.getFieldValue((TTSplashAd) targetObj, "a");
+                f_2 mTTSplashBaseAd = (f_2) DnReflectUtils.getFieldValue(targetObj, "a");
                 // The class found for this name is handed to getList; a null class makes getList
                 // return null.
                 Class mFatherClass = DnReflectUtils.getFatherClass(mTTSplashBaseAd, "com.bytedance.msdk.core.corelogic.d");
@@ -82,29 +76,29 @@ public class DnGetTTBaseAdUtils {
 
             } else if (type == 2) {
                 // 激励
-                e_2 mTTRewardBaseAd = (e_2) DnReflectUtils.getFieldValue((TTRewardAd) targetObj, "a");
+                e_2 mTTRewardBaseAd = (e_2) DnReflectUtils.getFieldValue(targetObj, "a");
                 Class mFatherClass = DnReflectUtils.getFatherClass(mTTRewardBaseAd, "com.bytedance.msdk.core.corelogic.d");
                 mTTBaseAdList = getList(mTTRewardBaseAd, mFatherClass, "n");
 
             } else if (type == 3) {
                 // 全屏
-                c mTTFullScreenBaseAd = (c) DnReflectUtils.getFieldValue((TTFullVideoAd) targetObj, "a");
+                c mTTFullScreenBaseAd = (c) DnReflectUtils.getFieldValue(targetObj, "a");
                 Class mFatherClass = DnReflectUtils.getFatherClass(mTTFullScreenBaseAd, "com.bytedance.msdk.core.corelogic.d");
                 mTTBaseAdList = getList(mTTFullScreenBaseAd, mFatherClass, "n");
 
             } else if (type == 4 || type == 5) {
                 // 原生
-                d mTTNativeAd = (d) DnReflectUtils.getFieldValue((TTUnifiedNativeAd) targetObj, "a");
+                d mTTNativeAd = (d) DnReflectUtils.getFieldValue(targetObj, "a");
                 Class mFatherClass = DnReflectUtils.getFatherClass(mTTNativeAd, "com.bytedance.msdk.core.corelogic.d");
                 mTTBaseAdList = getList(mTTNativeAd, mFatherClass, "n");
 
             } else if (type == 8) {
-                b mBannerAd = (b) DnReflectUtils.getFieldValue((TTBannerViewAd) targetObj, "a");
+                b mBannerAd = (b) DnReflectUtils.getFieldValue(targetObj, "a");
                 Class mFatherClass = DnReflectUtils.getFatherClass(mBannerAd, "com.bytedance.msdk.core.corelogic.d");
                 mTTBaseAdList = getList(mBannerAd, mFatherClass, "n");
 
             } else if (type == 9) {
-                a mInteractionAdClient = (a) DnReflectUtils.getFieldValue((TTInterstitialAd) targetObj, "a");
+                a mInteractionAdClient = (a) DnReflectUtils.getFieldValue(targetObj, "a");
                 Class mFatherClass = DnReflectUtils.getFatherClass(mInteractionAdClient, "com.bytedance.msdk.core.corelogic.d");
                 mTTBaseAdList = getList(mInteractionAdClient, mFatherClass, "n");
             }
