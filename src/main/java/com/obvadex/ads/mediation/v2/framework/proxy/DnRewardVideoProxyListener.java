@@ -115,8 +115,7 @@ public class DnRewardVideoProxyListener extends DnBaseProxyListener implements O
 		// The ad is recorded before reporting, so the failure is attributed to this ad's platform
 		// and bean. platFormId 1 means a request failure; anything else means a show failure.
 		setPlatformAd(platformAdObject, platformAdTypeId);
-		DnEventType report = platFormId == 1 ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL;
-		reportEvent(report);
+		reportEvent(platFormId == 1 ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL);
 		reportError(platFormId, code, errMsg);
 	}
 

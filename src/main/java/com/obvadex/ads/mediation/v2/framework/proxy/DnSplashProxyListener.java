@@ -24,9 +24,8 @@ public class DnSplashProxyListener extends DnBaseProxyListener implements ObvaDe
     public void onTimeout() {
         // The app learns of the timeout as onAdError with code 1. timedOut is already true here,
         // so later load, show, exposure and dismiss callbacks are dropped.
-        ObvaDexAdNative.BaseAdListener baseAdListener = splashListener;
-        if (baseAdListener != null) {
-            baseAdListener.onAdError(1, "request timeout");
+        if (splashListener != null) {
+            splashListener.onAdError(1, "request timeout");
         }
     }
 
@@ -48,8 +47,7 @@ public class DnSplashProxyListener extends DnBaseProxyListener implements ObvaDe
         // result as the reward order.
         reportError(platFormId, code, errMsg);
         setPlatformAd(platformAdObject, platformAdTypeId);
-        DnEventType report = platFormId == 1 ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL;
-        reportEvent(report);
+        reportEvent(platFormId == 1 ? DnEventType.REQUEST_FAIL : DnEventType.SHOW_FAIL);
     }
 
     @Override

@@ -136,11 +136,7 @@ public class DiskCache {
         try {
             // Null means the entry is already being edited. Callers get null, and writeEntry then
             // returns without writing.
-            DiskLruCache.Editor editor = diskLruCache.edit(key);
-            if (editor == null) {
-                String msg = "the entry spcified key:" + key + " is editing by other . ";
-            }
-            return editor;
+            return diskLruCache.edit(key);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

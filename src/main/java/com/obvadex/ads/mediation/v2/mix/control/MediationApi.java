@@ -265,7 +265,7 @@ public class MediationApi {
   private static DataBean buildDataBean(JsonConfig json) {
 
     // Argument order must match the DataBean constructor. Missing keys give null or 0.
-    DataBean dataBean = new DataBean(
+    return new DataBean(
         json.optStringOrNull("platform"),
         json.optStringOrNull("union_app_id"),
         json.optStringOrNull("union_position_id"),
@@ -277,8 +277,6 @@ public class MediationApi {
         json.optStringOrNull("place_attribute"),
         json.optStringOrNull("interstitial_version")
     );
-
-    return dataBean;
   }
 
 

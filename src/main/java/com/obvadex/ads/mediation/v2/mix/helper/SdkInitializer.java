@@ -135,8 +135,7 @@ public class SdkInitializer {
 
     private static void runPostInit() {
         // A new reporter is created on every call.
-        AdReporter LogSender = new AdReporter();
-        LogSender.flushPendingReports();
+        new AdReporter().flushPendingReports();
     }
 
     private static void initOptSdkAsync(Context context, boolean optInit) {

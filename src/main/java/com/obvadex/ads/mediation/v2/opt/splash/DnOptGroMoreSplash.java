@@ -166,19 +166,17 @@ public class DnOptGroMoreSplash extends DnBaseSplashAd {
                     DnLogUtils.dPrint("OptGroMore SplashAd load fail,code;" + code);
                     if (extraData != null) {
                         if (extraData instanceof TTSplashAd) {
-                            TTSplashAd tTSplashAd = (TTSplashAd) extraData;
-                            mTTSplashAd = tTSplashAd;
-                            DnOptReportUtils.splashLoadFail(tTSplashAd, mDnSplashProxyListener);
+                            mTTSplashAd = (TTSplashAd) extraData;
+                            DnOptReportUtils.splashLoadFail(mTTSplashAd, mDnSplashProxyListener);
                         }
                     }
                 } else if (code == 20) {
                     DnLogUtils.dPrint("OptGroMore SplashAd load success,code:" + code);
                     if (extraData != null) {
                         if (extraData instanceof TTSplashAd) {
-                            TTSplashAd tTSplashAd = (TTSplashAd) extraData;
-                            mTTSplashAd = tTSplashAd;
-                            DnOptReportUtils.splashLoadSuccess(tTSplashAd, mCurrentUnionPositionId, mDnSplashProxyListener);
-                            DnOptReportUtils.splashLoadFail(tTSplashAd, mDnSplashProxyListener);
+                            mTTSplashAd = (TTSplashAd) extraData;
+                            DnOptReportUtils.splashLoadSuccess(mTTSplashAd, mCurrentUnionPositionId, mDnSplashProxyListener);
+                            DnOptReportUtils.splashLoadFail(mTTSplashAd, mDnSplashProxyListener);
                         }
                     }
                 } else if (code == 90) {
