@@ -61,7 +61,8 @@ public final class AdPlaceholder {
         label.setText("AD");
         label.setTextColor(Color.WHITE);
         label.setTextSize(32);
-        ad.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        ad.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         if (onClose != null) {
             TextView close = new TextView(context);
             close.setText("X");
@@ -69,7 +70,8 @@ public final class AdPlaceholder {
             close.setBackgroundColor(Color.DKGRAY);
             close.setPadding(24, 12, 24, 12);
             close.setOnClickListener(v -> onClose.run());
-            ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            ad.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         ad.setOnClickListener(v -> onClick.run());
         ad.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

@@ -56,7 +56,7 @@ public class HttpClient {
 
   public void postJson(final String url, final String json, final DnHttpCallBack<String> callBack) {
 
-    Request.Builder builder = new Request.Builder(1, url)
+    Request.Builder builder = new Request.Builder(Request.POST, url)
         .runMainUiThread(false)
         .addBody(json);
     // Encryption is decided per request. Each request gets a new interceptor, and with it its own
