@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.mix.helper.BannerAdHelper;
 import com.obvadex.ads.mediation.v2.mix.helper.FeedAdHelper;
 import com.obvadex.ads.mediation.v2.mix.helper.InterstitialAdHelper;
@@ -32,7 +33,7 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadTemplate(Activity activity, ObvaDexAD adItem, final ObvaDexTemplateListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
         TemplateHelper adWorker = new TemplateHelper();
@@ -42,7 +43,7 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadFeed(Activity activity, ObvaDexAD adItem, final ObvaDexNativesListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
         FeedAdHelper adWorker = new FeedAdHelper();
@@ -52,12 +53,12 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadAndShowSplash(Activity activity, ObvaDexAD adItem, final SplashListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
         // The splash needs a container view; code 10007 is reported before any helper is created.
         if (adItem.getView() == null) {
-            listener.onAdError(10007, "开屏传入的View容器为null!");
+            listener.onAdError(DnCMInfo.AdErrorCode.SPLASHVIEWNULL, "开屏传入的View容器为null!");
             return;
         }
         DnLogUtils.dPrint("DnSdk loadAndShowSplash :" + System.currentTimeMillis());
@@ -69,11 +70,11 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadSplashAd(Activity activity, ObvaDexAD adItem, final SplashListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
         if (adItem.getView() == null) {
-            listener.onAdError(10007, "开屏传入的View容器为null!");
+            listener.onAdError(DnCMInfo.AdErrorCode.SPLASHVIEWNULL, "开屏传入的View容器为null!");
             return;
         }
         DnLogUtils.dPrint("DnSdk loadSplashAd :" + System.currentTimeMillis());
@@ -97,13 +98,13 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadAndShowBanner(Activity activity, ObvaDexAD adItem, final ObvaDexBannerADListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
 
         if (adItem.getView() == null) {
             // Banner uses its own code, 10010, for a missing container.
-            listener.onAdError(10010, "Banner传入的View容器为null!");
+            listener.onAdError(DnCMInfo.AdErrorCode.BANNERVIEWNULL, "Banner传入的View容器为null!");
             return;
         }
         BannerAdHelper mBannerAdHelper = new BannerAdHelper();
@@ -114,7 +115,7 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     public void loadAndShowInterstitial(Activity activity, ObvaDexAD adItem,
                                         final ObvadexInterstitialADListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "App传入对象DoNewsAD为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "App传入对象DoNewsAD为null");
             return;
         }
         InterstitialAdHelper mInterstitialAdHelper = new InterstitialAdHelper();
@@ -125,7 +126,7 @@ public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNat
     @Override
     public void loadRewardVideo(Activity activity, ObvaDexAD adItem, final RewardVideoADListener listener) {
         if (adItem == null) {
-            listener.onAdError(1000, "ObvaDexAd传入对象为null");
+            listener.onAdError(DnCMInfo.AdErrorCode.OBJECTNULL, "ObvaDexAd传入对象为null");
             return;
         }
         this.mRewardVideoAdHelper = new RewardVideoHelper();

@@ -13,6 +13,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseBannerAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnBannerProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -223,7 +224,7 @@ public class DnCsjBanner extends DnBaseBannerAd {
                     //输出日志
                     DnLogUtils.dPrint("CSJ BannerAd init fail, reason is:" + errMsg);
                     //回调平台初始化报错
-                    platFormAdError(mDnBannerProxyListener,mDataBean,1,1,10008,errMsg);
+                    platFormAdError(mDnBannerProxyListener,mDataBean,1,1,DnCMInfo.AdErrorCode.CSJINITFAIL,errMsg);
                 }
 
                 // showCsjBanner calls TTAdManagerHolder.get(), which works only after isInit was
@@ -244,7 +245,7 @@ public class DnCsjBanner extends DnBaseBannerAd {
                     //输出日志
                     DnLogUtils.dPrint("CSJ BannerAd init fail, reason is:" + errMsg);
                     //回调平台初始化报错
-                    platFormAdError(mDnBannerProxyListener,mDataBean,1,1,10008,errMsg);
+                    platFormAdError(mDnBannerProxyListener,mDataBean,1,1,DnCMInfo.AdErrorCode.CSJINITFAIL,errMsg);
                 }
 
                 @Override

@@ -12,6 +12,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseInterstitialAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -89,7 +90,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
 
                 // A null or empty result is reported as kind 1 with code 10003, as in the template.
                 if (ads == null || ads.size() <= 0) {
-                    platFormAdError(mDnInterstitialProxyListener, mDataBean, 1, 1, 10003, "联盟服务器返回的数据列表数据为空!");
+                    platFormAdError(mDnInterstitialProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.NOAD, "联盟服务器返回的数据列表数据为空!");
                     return;
                 }
 
@@ -209,7 +210,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
                     //输出日志
                     DnLogUtils.dPrint("CSJ Interstitial V1 init fail, reason is:" + errMsg);
                     //回调初始化错误
-                    platFormAdError(mDnInterstitialProxyListener,mDataBean, 1,1 ,10008,errMsg);
+                    platFormAdError(mDnInterstitialProxyListener,mDataBean, 1,1 ,DnCMInfo.AdErrorCode.CSJINITFAIL,errMsg);
                 }
 
                 // loadInterstitital calls TTAdManagerHolder.get(), which works only because isInit
@@ -230,7 +231,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
                     //输出日志
                     DnLogUtils.dPrint("CSJ Interstitial V1 init fail, reason is:" + errMsg);
                     //回调初始化错误
-                    platFormAdError(mDnInterstitialProxyListener,mDataBean, 1,1 ,10008,errMsg);
+                    platFormAdError(mDnInterstitialProxyListener,mDataBean, 1,1 ,DnCMInfo.AdErrorCode.CSJINITFAIL,errMsg);
                 }
 
                 @Override

@@ -12,6 +12,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseInterstitialAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -146,7 +147,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("Interstitial CSJ init fail, reason is:"+errMsg);
                     // On init failure, a fixed code 10008 is reported and no load is attempted.
-                    platFormAdError(mDnInterstitialProxyListener, mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnInterstitialProxyListener, mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
                 @Override
                 public void initSuccess() {
@@ -159,7 +160,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
                 @Override
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("Interstitial CSJ init fail, reason is:"+errMsg);
-                    platFormAdError(mDnInterstitialProxyListener, mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnInterstitialProxyListener, mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
                 @Override
                 public void initSuccess() {

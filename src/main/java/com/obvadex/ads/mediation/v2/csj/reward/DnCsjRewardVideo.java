@@ -11,6 +11,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseRewardAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -100,7 +101,7 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
                 @Override
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("RewardVideo CSJ init fail, reason is:"+errMsg);
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
                 @Override
                 public void initSuccess() {
@@ -114,7 +115,7 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
                 @Override
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("RewardVideo CSJ init fail, reason is:"+errMsg);
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
                 @Override
                 public void initSuccess() {
@@ -166,8 +167,8 @@ public class DnCsjRewardVideo extends DnBaseRewardAd {
                 @Override
                 public void onVideoError() {
                     DnLogUtils.dPrint("CSJ rewardVideoAd videoError event");
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,2, 10001, "\u7a7f\u5c71\u7532\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u9519\u8bef");
-                    rewardVideoError(10001, "\u7a7f\u5c71\u7532\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u9519\u8bef", mDnRewardVideoProxyListener);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean,1,2, DnCMInfo.AdErrorCode.ERRORVIDEO, "\u7a7f\u5c71\u7532\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u9519\u8bef");
+                    rewardVideoError(DnCMInfo.AdErrorCode.ERRORVIDEO, "\u7a7f\u5c71\u7532\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u9519\u8bef", mDnRewardVideoProxyListener);
                 }
 
                 //奖励验证回调，并发放奖励

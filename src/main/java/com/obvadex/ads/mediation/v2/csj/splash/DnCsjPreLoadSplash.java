@@ -12,6 +12,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBasePreloadSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -88,9 +89,9 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
                     //请求超时
                     mIsHaveError = true;
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, 10004, "广告请求超时!");
+                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                     //外层加载失败
-                    splashError(mDnSplashPreLoadProxyListener, 10004, "广告请求超时!");
+                    splashError(mDnSplashPreLoadProxyListener, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                 }
             }
         }, mRequestAdTimeOut);
@@ -126,7 +127,7 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("SplashAd preload CSJ init fail, reason is:"+errMsg);
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         }else{
@@ -142,7 +143,7 @@ public class DnCsjPreLoadSplash extends DnBasePreloadSplashAd {
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("SplashAd preload CSJ init fail, reason is:"+errMsg);
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, 10008, errMsg);
+                    platFormAdError(mDnSplashPreLoadProxyListener,mDataBean,1,1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         }

@@ -12,6 +12,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -136,9 +137,9 @@ public class DnCsjSplash extends DnBaseSplashAd {
                     //平台请求广告超时
                     mIsHaveError = true;
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, 10004, "广告请求超时!");
+                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                     //外层加载失败
-                    splashError(mDnSplashProxyListener, 10004, "广告请求超时!");
+                    splashError(mDnSplashProxyListener, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                 }
             }
         }, mRequestAdTimeOut);
@@ -172,7 +173,7 @@ public class DnCsjSplash extends DnBaseSplashAd {
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("SplashAd CSJ init fail，errMsg:" + errMsg);
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, 10008, errMsg);
+                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         } else {
@@ -187,7 +188,7 @@ public class DnCsjSplash extends DnBaseSplashAd {
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("SplashAd CSJ init fail，errMsg:" + errMsg);
                     //平台请求广告加载失败
-                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, 10008, errMsg);
+                    platFormAdError(mDnSplashProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         }

@@ -14,6 +14,7 @@ import com.obvadex.ads.mediation.v2.csj.listener.DnCsjInitListener;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseTemplateAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -53,7 +54,7 @@ public class DnCsjTemplate extends DnBaseTemplateAd {
                     DnLogUtils.dPrint("CSJ FeedTemplate  init fail，errMsg:" + errMsg);
                     // Init failure is reported as error kind 1 with code 10008, and mIsHaveError
                     // is not set.
-                    platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, 10008, errMsg);
+                    platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         } else {
@@ -67,7 +68,7 @@ public class DnCsjTemplate extends DnBaseTemplateAd {
                 @Override
                 public void initFail(String errMsg) {
                     DnLogUtils.dPrint("CSJ FeedTemplate init fail，errMsg:" + errMsg);
-                    platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, 10008, errMsg);
+                    platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.CSJINITFAIL, errMsg);
                 }
             });
         }
@@ -104,7 +105,7 @@ public class DnCsjTemplate extends DnBaseTemplateAd {
                         // A null or empty list is reported as kind 1 with code 10003. mIsHaveError
                         // stays false, so a later onError is still treated as a first error.
                         if (ads == null || ads.size() == 0) {
-                            platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, 10003, "联盟服务器返回的数据列表数据为空!");
+                            platFormAdError(mDnTemplateProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.NOAD, "联盟服务器返回的数据列表数据为空!");
                             return;
                         }
                         // Only the first ad is used, matching setAdCount(1).

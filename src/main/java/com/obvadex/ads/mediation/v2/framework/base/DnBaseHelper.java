@@ -8,6 +8,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnReflectUtils;
 import com.obvadex.ads.mediation.v2.framework.bean.DnAdSdkBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.listener.DnHttpCallBack;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnBannerProxyListener;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnFeedAdProxyListener;
@@ -222,7 +223,7 @@ public abstract class DnBaseHelper {
                         // mFeedAdProxyListener must be non-null here when the type is 6.
                         if (mAdType == 6) {
                             DnLogUtils.dPrint("DnSdk CSJ Ad not support feed ad, errMsg：CSJ不支持自渲染信息流广告，请检查对应的配置选项！");
-                            mFeedAdProxyListener.onAdError(10002, "CSJ不支持自渲染信息流广告，请检查对应的配置选项！");
+                            mFeedAdProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "CSJ不支持自渲染信息流广告，请检查对应的配置选项！");
                             return;
                         }
                         getCsjAd();
@@ -236,14 +237,14 @@ public abstract class DnBaseHelper {
                         if (mAdType == 5) {
                             DnLogUtils.dPrint("DnSdk Opt Ad not support FeedTemplate ad, errMsg：SampleOpt不支持信息流广告，请检查对应的配置选项！");
                             if (mDnTemplateProxyListener != null) {
-                                mDnTemplateProxyListener.onAdError(10002, "SampleOpt不支持信息流广告，请检查对应的配置选项！");
+                                mDnTemplateProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "SampleOpt不支持信息流广告，请检查对应的配置选项！");
                             }
                             return;
                         }
                         if (mAdType == 6) {
                             DnLogUtils.dPrint("DnSdk Opt Ad not support Feed ad, errMsg：SampleOpt不支持信息流广告，请检查对应的配置选项！");
                             if (mFeedAdProxyListener != null) {
-                                mFeedAdProxyListener.onAdError(10002, "SampleOpt不支持信息流广告，请检查对应的配置选项！");
+                                mFeedAdProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "SampleOpt不支持信息流广告，请检查对应的配置选项！");
                             }
                             return;
                         }
@@ -255,7 +256,7 @@ public abstract class DnBaseHelper {
                         if (mAdType == 4) {
                             DnLogUtils.dPrint("DnSdk KS Ad not support banner ad, errMsg：KS不支持Banner广告，请检查对应的配置选项！");
                             if (mDnBannerProxyListener != null) {
-                                mDnBannerProxyListener.onAdError(10002, "KS不支持Banner广告，请检查对应的配置选项！");
+                                mDnBannerProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "KS不支持Banner广告，请检查对应的配置选项！");
                             }
                             return;
                         }
@@ -272,7 +273,7 @@ public abstract class DnBaseHelper {
                 // The GroMore paths skip DataBean selection and callDnAdShow; the adapter is
                 // created and loaded in one step with mAggregate.
                 if (mAdType == 6) {
-                    mFeedAdProxyListener.onAdError(10002, "Gromore不支持信息流自渲染广告，请检查对应的配置选项！");
+                    mFeedAdProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "Gromore不支持信息流自渲染广告，请检查对应的配置选项！");
                     return;
                 }
                 getAndCallGroMoreAd();
@@ -282,12 +283,12 @@ public abstract class DnBaseHelper {
             case "OPT_GROMORE":
                 if (mAdType == 5) {
                     DnLogUtils.dPrint("DnSdk OptGroMore Ad not support FeedTemplate ad, errMsg：优化Gromore不支持信息流广告，请检查对应的配置选项！");
-                    mDnTemplateProxyListener.onAdError(10002, "优化Gromore不支持信息流广告，请检查对应的配置选项！");
+                    mDnTemplateProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "优化Gromore不支持信息流广告，请检查对应的配置选项！");
                     return;
                 }
                 if (mAdType == 6) {
                     DnLogUtils.dPrint("DnSdk OptGroMore Ad not support Feed ad, errMsg：优化Gromore不支持信息流广告，请检查对应的配置选项！");
-                    mFeedAdProxyListener.onAdError(10002, "优化Gromore不支持信息流广告，请检查对应的配置选项！");
+                    mFeedAdProxyListener.onAdError(DnCMInfo.AdErrorCode.ADTYPEERROR, "优化Gromore不支持信息流广告，请检查对应的配置选项！");
                     return;
                 }
                 getAndCallOptGroMoreAd();

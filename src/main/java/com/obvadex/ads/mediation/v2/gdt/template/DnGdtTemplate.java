@@ -7,6 +7,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseTemplateAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 import com.obvadex.ads.mediation.v2.gdt.utils.DnGDTInitUtils;
 import com.qq.e.ads.cfg.VideoOption;
@@ -102,8 +103,8 @@ public class DnGdtTemplate extends DnBaseTemplateAd
                 DnLogUtils.dPrint("YLH FeedTemplate renderFail");
                 // Render failure bypasses the first-error gate. It is always reported at level 2
                 // with the fixed code 10006.
-                platFormAdError(templateListener, mDataBean, 1, 2, 10006, "信息流模板广告渲染错误！");
-                tempError(10006, "信息流模板广告渲染错误！", templateListener);
+                platFormAdError(templateListener, mDataBean, 1, 2, DnCMInfo.AdErrorCode.RENDERFAIL, "信息流模板广告渲染错误！");
+                tempError(DnCMInfo.AdErrorCode.RENDERFAIL, "信息流模板广告渲染错误！", templateListener);
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseRewardAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.gromore.init.DnGroMoreInit;
 import com.obvadex.ads.mediation.v2.gromore.util.DnGroMoreReportUtils;
@@ -209,7 +210,7 @@ public class DnGroMoreRewardVideo extends DnBaseRewardAd implements TTRewardedAd
         DnLogUtils.dPrint("GroMore RewardVideoAd videoError event");
         // The SDK gives no error details for this event, so a fixed code and message are reported
         // as a show-stage error, the same as onRewardedAdShowFail.
-        int errCode = 10001;
+        int errCode = DnCMInfo.AdErrorCode.ERRORVIDEO;
         String errMsg = "GroMore激励视频播放出现了错误";
         platFormAdError(mDnRewardVideoProxyListener, mAggregate, 2, 2, errCode, errMsg);
         rewardVideoError(errCode, errMsg, mDnRewardVideoProxyListener);

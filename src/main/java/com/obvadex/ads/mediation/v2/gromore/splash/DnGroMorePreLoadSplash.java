@@ -19,6 +19,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBasePreloadSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.gromore.init.DnGroMoreInit;
 import com.obvadex.ads.mediation.v2.gromore.util.DnGroMoreReportUtils;
@@ -141,8 +142,8 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
                 if (!mIsHaveError) {
                     mIsHaveError = true;
                     platFormAdError(mDnSplashProxyListener, mAggregate, 2, 1,
-                            10004, "广告请求超时!");
-                    splashError(mDnSplashProxyListener, 10004, "广告请求超时!");
+                            DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
+                    splashError(mDnSplashProxyListener, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                     DnGroMoreReportUtils.splashLoadFail(mTtSplashAd, mDnSplashProxyListener);
                     unregisterConfigCallback();
                 }

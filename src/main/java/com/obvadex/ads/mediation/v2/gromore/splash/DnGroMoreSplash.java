@@ -20,6 +20,7 @@ import com.obvadex.ads.mediation.v2.framework.bean.DnAdSdkBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.gromore.init.DnGroMoreInit;
 import com.obvadex.ads.mediation.v2.gromore.util.DnGroMoreReportUtils;
@@ -186,8 +187,8 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
                 if (!mIsHaveError) {
                     mIsHaveError = true;
                     platFormAdError(mDnSplashProxyListener, mAggregate, 2,
-                            1, 10004, "广告请求超时!");
-                    splashError(mDnSplashProxyListener, 10004, "广告请求超时!");
+                            1, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
+                    splashError(mDnSplashProxyListener, DnCMInfo.AdErrorCode.TIMEOUT, "广告请求超时!");
                     DnGroMoreReportUtils.splashLoadFail(mTtSplashAd, mDnSplashProxyListener);
                     unregisterConfigCallback();
                 }

@@ -19,6 +19,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseTemplateAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnGroMoreBean;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 import com.obvadex.ads.mediation.v2.gromore.init.DnGroMoreInit;
 import com.obvadex.ads.mediation.v2.gromore.util.DnGroMoreReportUtils;
@@ -113,9 +114,9 @@ public class DnGroMoreTemplate extends DnBaseTemplateAd {
                         // pass 2.
                         platFormAdError(mDnTemplateProxyListener, mAggregate,
                                 2, 1,
-                                10003,
+                                DnCMInfo.AdErrorCode.NOAD,
                                 "GroMore信息流模板广告获取到的list为null");
-                        tempError(10003, "GroMore信息流模板广告获取到的list为null", mDnTemplateProxyListener);
+                        tempError(DnCMInfo.AdErrorCode.NOAD, "GroMore信息流模板广告获取到的list为null", mDnTemplateProxyListener);
                     }
                     return;
                 }

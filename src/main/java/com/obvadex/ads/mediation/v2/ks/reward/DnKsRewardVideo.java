@@ -7,6 +7,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseRewardAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.ks.utils.KSAdSDKInitUtils;
 import com.kwad.sdk.api.KsAdSDK;
@@ -41,7 +42,7 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
         // An empty position id ends the load here with error 10009, before the SDK is initialised
         // or asked for anything.
         if (TextUtils.isEmpty(mPositionId)) {
-            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, 10009, "广告ID为空");
+            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.POSITIONIDNULL, "广告ID为空");
             return;
         }
 
@@ -93,8 +94,8 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
                         if (!mIsHaveError) {
                             mIsHaveError = true;
                             String msg = "SDK服务器返回的数据列表数据为空!";
-                            rewardVideoError(10003, msg, rewardVideoAdCacheListener);
-                            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, 10003, msg);
+                            rewardVideoError(DnCMInfo.AdErrorCode.NOAD, msg, rewardVideoAdCacheListener);
+                            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.NOAD, msg);
                         }
                         return;
                     }
@@ -120,8 +121,8 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
                             String msg = "视频广告播放发生了错误！";
                             // A play error uses stage 2, unlike the stage 1 of the load failures
                             // above. It is sent whatever mIsHaveError holds.
-                            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 2, 10001, msg);
-                            rewardVideoError(10001, msg, rewardVideoAdCacheListener);
+                            platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 2, DnCMInfo.AdErrorCode.ERRORVIDEO, msg);
+                            rewardVideoError(DnCMInfo.AdErrorCode.ERRORVIDEO, msg, rewardVideoAdCacheListener);
                         }
 
                         @Override
@@ -168,8 +169,8 @@ public class DnKsRewardVideo extends DnBaseRewardAd {
                     if (!mIsHaveError) {
                         mIsHaveError = true;
                         String msg = "SDK服务器返回的数据列表数据为空!";
-                        rewardVideoError(10003, msg, rewardVideoAdCacheListener);
-                        platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, 10003, msg);
+                        rewardVideoError(DnCMInfo.AdErrorCode.NOAD, msg, rewardVideoAdCacheListener);
+                        platFormAdError(rewardVideoAdCacheListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.NOAD, msg);
                     }
                 }
             }

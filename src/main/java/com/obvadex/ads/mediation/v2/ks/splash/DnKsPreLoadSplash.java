@@ -9,6 +9,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.base.DnBasePreloadSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.ks.utils.KSAdSDKInitUtils;
 import com.kwad.sdk.api.KsAdSDK;
@@ -33,7 +34,7 @@ public class DnKsPreLoadSplash extends DnBasePreloadSplashAd {
 
         // An empty position id ends the load with error 10009 before the SDK is touched.
         if (TextUtils.isEmpty(mPositionId)) {
-            platFormAdError(dnSplashPreLoadProxyListener, mDataBean, 1, 1, 10009, "广告ID为空");
+            platFormAdError(dnSplashPreLoadProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.POSITIONIDNULL, "广告ID为空");
             return;
         }
 

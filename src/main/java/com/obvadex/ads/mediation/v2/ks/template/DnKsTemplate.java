@@ -8,6 +8,7 @@ import com.obvadex.ads.mediation.v2.common.utils.DnLogUtils;
 import com.obvadex.ads.mediation.v2.framework.base.DnBaseTemplateAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnUnionBean;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 import com.obvadex.ads.mediation.v2.ks.utils.KSAdSDKInitUtils;
 import com.kwad.sdk.api.KsAdSDK;
@@ -34,7 +35,7 @@ public class DnKsTemplate extends DnBaseTemplateAd {
         initDnData(activity, adBean, object);
         platFormAdStart(dnTemplateProxyListener, mDataBean, 1);
         if (TextUtils.isEmpty(mPositionId)) {
-            platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, 10009,
+            platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.POSITIONIDNULL,
                     "广告ID为空");
         } else {
             // A non-numeric mPositionId ends the load with error 10009, as an empty one does.
@@ -124,9 +125,9 @@ public class DnKsTemplate extends DnBaseTemplateAd {
                         // produces no callback.
                         if (!mIsHaveError) {
                             mIsHaveError = true;
-                            platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, 10003,
+                            platFormAdError(dnTemplateProxyListener, mDataBean, 1, 1, DnCMInfo.AdErrorCode.NOAD,
                                     "SDK服务器返回的数据列表数据为空!");
-                            tempError(10003,"SDK服务器返回的数据列表数据为空!",dnTemplateProxyListener);
+                            tempError(DnCMInfo.AdErrorCode.NOAD,"SDK服务器返回的数据列表数据为空!",dnTemplateProxyListener);
                         }
                     }
                 }

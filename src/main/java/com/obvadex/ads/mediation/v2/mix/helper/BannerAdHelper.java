@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseHelper;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnBannerProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -73,7 +74,7 @@ public class BannerAdHelper extends DnBaseHelper implements DnAdListener {
             mDnBaseBannerAd.loadAndShowBannerAd(mActivity, mObvaDexAd, null, mDnBannerProxyListener);
         }else{
             if (mDnBannerProxyListener != null) {
-                mDnBannerProxyListener.onAdError(10003, "SDK服务器返回的数据列表数据为空!");
+                mDnBannerProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD, "SDK服务器返回的数据列表数据为空!");
             }
         }
     }

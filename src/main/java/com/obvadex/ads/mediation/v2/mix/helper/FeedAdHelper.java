@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseHelper;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnFeedAdProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -68,7 +69,7 @@ public class FeedAdHelper extends DnBaseHelper implements DnAdListener {
 
         }else{
             if (mFeedAdProxyListener != null) {
-                mFeedAdProxyListener.onAdError(10003, "SDK服务器返回的数据列表数据为空!");
+                mFeedAdProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD, "SDK服务器返回的数据列表数据为空!");
             }
         }
     }

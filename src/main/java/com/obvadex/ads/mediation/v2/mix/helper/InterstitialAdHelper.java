@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseInterstitialAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnInterstitialProxyListener;
 
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
@@ -68,7 +69,7 @@ public class InterstitialAdHelper extends DnBaseHelper implements DnAdListener {
             mDnBaseInterstitialAd.loadInterstitialAd(mActivity, mObvaDexAd, null, 1, mDnInterstitialProxyListener);
         }else{
             if (mDnInterstitialProxyListener != null) {
-                mDnInterstitialProxyListener.onAdError(10003, "SDK服务器返回的数据列表数据为空!");
+                mDnInterstitialProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD, "SDK服务器返回的数据列表数据为空!");
             }
         }
     }

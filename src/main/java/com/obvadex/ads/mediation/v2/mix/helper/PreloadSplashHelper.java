@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBasePreloadSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashPreLoadProxyListener;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
@@ -42,7 +43,7 @@ public class PreloadSplashHelper extends DnBaseHelper implements DnAdListener {
             if (null != mDnSplashPreLoadProxyListener) {
                 // 10003 is reported when the base SDK is disabled, with the same message as an
                 // empty data list.
-                mDnSplashPreLoadProxyListener.onAdError(10003,
+                mDnSplashPreLoadProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD,
                         "SDK服务器返回的数据列表数据为空!");
             }
         }

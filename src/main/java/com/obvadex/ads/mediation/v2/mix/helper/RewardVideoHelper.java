@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseRewardAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnRewardVideoProxyListener;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
@@ -45,7 +46,7 @@ public class RewardVideoHelper extends DnBaseHelper implements DnAdListener {
             if (null != mDnRewardVideoProxyListener) {
             // 10003 is reported when the base SDK is disabled, with the same message as an empty
             // data list.
-            mDnRewardVideoProxyListener.onAdError(10003,
+            mDnRewardVideoProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD,
                     "SDK服务器返回的数据列表数据为空!");
             }
         }

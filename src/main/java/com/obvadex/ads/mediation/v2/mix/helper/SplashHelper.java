@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseSplashAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnSplashProxyListener;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
@@ -40,7 +41,7 @@ public class SplashHelper extends DnBaseHelper implements DnAdListener {
             if (null != mSplashProxyListener) {
                 // 10003 is reported when the base SDK is disabled, with the same message as an
                 // empty data list.
-                mSplashProxyListener.onAdError(10003,
+                mSplashProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD,
                         "SDK服务器返回的数据列表数据为空!");
             }
         }

@@ -10,6 +10,7 @@ import com.obvadex.ads.mediation.v2.framework.base.DnBaseTemplateAd;
 import com.obvadex.ads.mediation.v2.framework.bean.DnErrorInfo;
 import com.obvadex.ads.mediation.v2.framework.bean.ObvaDexAD;
 import com.obvadex.ads.mediation.v2.framework.listener.DnAdListener;
+import com.obvadex.ads.mediation.v2.framework.listener.DnCMInfo;
 import com.obvadex.ads.mediation.v2.framework.proxy.DnTemplateProxyListener;
 import com.obvadex.ads.mediation.v2.framework.config.ObvaDexSdkConfig;
 
@@ -45,7 +46,7 @@ public class TemplateHelper extends DnBaseHelper implements DnAdListener {
             if (null != mDnTemplateProxyListener) {
                 // 10003 is reported when the base SDK is disabled, with the same message as an
                 // empty data list.
-                mDnTemplateProxyListener.onAdError(10003,
+                mDnTemplateProxyListener.onAdError(DnCMInfo.AdErrorCode.NOAD,
                         "SDK服务器返回的数据列表数据为空!");
             }
         }
