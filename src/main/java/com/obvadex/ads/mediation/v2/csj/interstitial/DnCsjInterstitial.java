@@ -33,7 +33,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
     /**
      * 执行模版广告方法
      */
-    private void loadInterstitital() {
+    private void loadInterstitial() {
 
         //创建TTAdNative对象,用于调用广告请求接口
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
@@ -213,14 +213,14 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
                     platFormAdError(mDnInterstitialProxyListener,mDataBean, 1,1 ,DnCMInfo.AdErrorCode.CSJINITFAIL,errMsg);
                 }
 
-                // loadInterstitital calls TTAdManagerHolder.get(), which works only because isInit
+                // loadInterstitial calls TTAdManagerHolder.get(), which works only because isInit
                 // is set before this callback runs.
                 @Override
                 public void initSuccess() {
                     //输出日志
                     DnLogUtils.dPrint("CSJ Interstitial V1 init success");
                     //初始化成功，开始请求广告接口
-                    loadInterstitital();
+                    loadInterstitial();
                 }
             });
         } else {
@@ -239,7 +239,7 @@ public class DnCsjInterstitial extends DnBaseInterstitialAd {
                     //输出日志
                     DnLogUtils.dPrint("CSJ Interstitial V1 init success");
                     //初始化成功，开始请求广告接口
-                    loadInterstitital();
+                    loadInterstitial();
                 }
             });
         }

@@ -32,7 +32,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
      * Builds a request for one full-screen video ad and starts loading it. It is only called from
      * the init-success callbacks, so TTAdManagerHolder has already been initialized.
      */
-    private void loadInterstitital() {
+    private void loadInterstitial() {
         mttadnative = TTAdManagerHolder.get().createAdNative(mActivity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mPositionId)
@@ -152,7 +152,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("Interstitial CSJ init success");
-                    loadInterstitital();
+                    loadInterstitial();
                 }
             });
         }else {
@@ -165,7 +165,7 @@ public class DnCsjNewInterstitial extends DnBaseInterstitialAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("Interstitial CSJ init success");
-                    loadInterstitital();
+                    loadInterstitial();
                 }
             });
         }

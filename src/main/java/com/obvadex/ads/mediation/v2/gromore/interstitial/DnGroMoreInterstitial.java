@@ -73,7 +73,7 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd implements TTInt
                 // success, so show() can display the ad later.
                 if (mLoadType == 1) {
                     interstitialAdLoad(mDnInterstitialProxyListener);
-                    showInterstitital();
+                    showInterstitial();
                     DnGroMoreReportUtils.interstitialLoadSuccess(mTtInterstitialAd, mCurrentUnionPositionId, mDnInterstitialProxyListener);
                 } else {//只加载
                     mLoadAdSuccess = true;
@@ -105,7 +105,7 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd implements TTInt
     /**
      * 展示插全屏广告
      */
-    private void showInterstitital() {
+    private void showInterstitial() {
         if (mTtInterstitialAd != null) {
             mTtInterstitialAd.showAd(mActivity);
             interstitialShow(mDnInterstitialProxyListener);
@@ -221,7 +221,7 @@ public class DnGroMoreInterstitial extends DnBaseInterstitialAd implements TTInt
     public void show() {
         //广告加载成功，再展示
         if (mLoadType == 2 && mLoadAdSuccess) {
-            showInterstitital();
+            showInterstitial();
             DnGroMoreReportUtils.interstitialLoadSuccess(mTtInterstitialAd, mCurrentUnionPositionId, mDnInterstitialProxyListener);
         } else {
             DnLogUtils.dPrint("GroMore Interstitial not load success, please try it again");

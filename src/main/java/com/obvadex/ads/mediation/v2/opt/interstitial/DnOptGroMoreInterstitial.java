@@ -64,11 +64,11 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                     // The flag is set before initConfig so that later loads skip init.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();
-                    showInterstitital();
+                    showInterstitial();
                 }
             });
         } else {
-            showInterstitital();
+            showInterstitial();
         }
     }
 
@@ -77,7 +77,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
 
     }
 
-    private void showInterstitital() {
+    private void showInterstitial() {
         // A fixed 30 goes here, where DnOptInterstitial passes mAdType. A null array leaves
         // jsonData null, and that null is still passed to setAdData.
         JSONArray jsonarray = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, 30, mReqid);

@@ -63,11 +63,11 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
                     // The flag is set before initConfig so that later loads skip init.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();
-                    showInterstitital();
+                    showInterstitial();
                 }
             });
         } else {
-            showInterstitital();
+            showInterstitial();
         }
 
     }
@@ -76,7 +76,7 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
     public void show() {
     }
 
-    private void showInterstitital() {
+    private void showInterstitial() {
         // mAdType is passed here, where the GroMore class passes a fixed 30. A null array gives
         // null ad data.
         JSONArray jsonarray = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, mAdType, mReqid);
