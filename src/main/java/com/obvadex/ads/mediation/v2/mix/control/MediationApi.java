@@ -94,25 +94,25 @@ public class MediationApi {
    * class.
    */
   private static boolean isPlatformClassPresent(String platform) {
-    String methodName = null;
+    String className = null;
     switch (platform) {
       case "KUAISHOU":
-        methodName = "com.kwad.sdk.api.KsAdSDK";
+        className = "com.kwad.sdk.api.KsAdSDK";
         break;
       case "CHUANSHANJIA":
-        methodName = "com.bytedance.sdk.openadsdk.TTAdSdk";
+        className = "com.bytedance.sdk.openadsdk.TTAdSdk";
         break;
       case "YOULIANGHUI":
-        methodName = "com.qq.e.comm.managers.GDTAdSdk";
+        className = "com.qq.e.comm.managers.GDTAdSdk";
         break;
       case "OPT_KUAISHOU":
       case "OPT_CHUANSHANJIA":
       case "OPT_YOULIANGHUI":
-        methodName = "com.obvadex.ads.mediation.v2.opt.banner.DnOptBanner";
+        className = "com.obvadex.ads.mediation.v2.opt.banner.DnOptBanner";
         break;
     }
     // Platforms without a known SDK class are always treated as available
-    return TextUtils.isEmpty(methodName) || DnReflectUtils.classIsExist(methodName);
+    return TextUtils.isEmpty(className) || DnReflectUtils.classIsExist(className);
   }
 
 

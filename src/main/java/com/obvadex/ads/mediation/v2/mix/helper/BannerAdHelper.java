@@ -25,15 +25,15 @@ public class BannerAdHelper extends DnBaseHelper implements DnAdListener {
      * 创建DnBannerProxyListener代理对象。
      * 封装DoNewsBannerADListener业务接口为DnBannerProxyListener代理对象！
      */
-    public void showBannerAd(Activity activity, ObvaDexAD positionId, ObvaDexAdNative.ObvaDexBannerADListener ObvaDexBannerADListener) {
+    public void showBannerAd(Activity activity, ObvaDexAD obvaDexAd, ObvaDexAdNative.ObvaDexBannerADListener obvaDexBannerADListener) {
         // The proxy holds both the caller's listener and this helper as DnAdListener, so
         // onError/onSuccess come back here. It must exist before checkUserId, because every
         // failure path reports through it.
-        mDnBannerProxyListener = new DnBannerProxyListener(ObvaDexBannerADListener, positionId.getPositionId(), this);
+        mDnBannerProxyListener = new DnBannerProxyListener(obvaDexBannerADListener, obvaDexAd.getPositionId(), this);
         // This is the style code handed to checkUserId. The feed helper passes 6 and the
         // interstitial helper 7.
         int adStyle = 4;
-        checkUserId(activity, positionId, adStyle);
+        checkUserId(activity, obvaDexAd, adStyle);
     }
 
 

@@ -25,13 +25,13 @@ public class FeedAdHelper extends DnBaseHelper implements DnAdListener {
      *  创建DnFeedAdProxyListener代理对象。
      *  封装DoNewsNativesListener业务接口为DnFeedAdProxyListener代理对象！
      */
-    public void showFeedAd(Activity activity, ObvaDexAD positionId, ObvaDexAdNative.ObvaDexNativesListener obvaDexNativesListener){
+    public void showFeedAd(Activity activity, ObvaDexAD obvaDexAd, ObvaDexAdNative.ObvaDexNativesListener obvaDexNativesListener){
         // The proxy routes callbacks back to this helper and must be set before checkUserId, since
         // all error paths go through it.
-        mFeedAdProxyListener = new DnFeedAdProxyListener(obvaDexNativesListener, positionId.getPositionId(), this);
+        mFeedAdProxyListener = new DnFeedAdProxyListener(obvaDexNativesListener, obvaDexAd.getPositionId(), this);
         // This is the style code for checkUserId; banner uses 4 and interstitial 7.
         int adStyle = 6;
-        checkUserId(activity,positionId,adStyle);
+        checkUserId(activity,obvaDexAd,adStyle);
     }
 
     @Override

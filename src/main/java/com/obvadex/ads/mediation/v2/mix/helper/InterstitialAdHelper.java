@@ -25,13 +25,13 @@ public class InterstitialAdHelper extends DnBaseHelper implements DnAdListener {
      *  创建DnInterstitialProxyListener代理对象。
      *  封装DonewsInterstitialADListener业务接口为DnInterstitialProxyListener代理对象！
      */
-    public void showInterstitialAd(Activity activity, ObvaDexAD positionId, ObvaDexAdNative.ObvadexInterstitialADListener obvadexInterstitialADListener){
+    public void showInterstitialAd(Activity activity, ObvaDexAD obvaDexAd, ObvaDexAdNative.ObvadexInterstitialADListener obvadexInterstitialADListener){
         // The proxy sends results back to this helper and must exist before checkUserId, because
         // every failure path reports through it.
-        mDnInterstitialProxyListener = new DnInterstitialProxyListener(obvadexInterstitialADListener, positionId.getPositionId(), this);
+        mDnInterstitialProxyListener = new DnInterstitialProxyListener(obvadexInterstitialADListener, obvaDexAd.getPositionId(), this);
         // This is the style code for checkUserId; banner uses 4 and feed 6.
         int adStyle = 7;
-        checkUserId(activity,positionId,adStyle);
+        checkUserId(activity,obvaDexAd,adStyle);
     }
 
     @Override
