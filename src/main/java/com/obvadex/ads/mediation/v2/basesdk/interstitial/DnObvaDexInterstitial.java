@@ -20,13 +20,13 @@ public class DnObvaDexInterstitial extends DnBaseInterstitialAd {
     private ObvadexInterstitalHelper mObvadexInterstitalHelper;
 
     @Override
-    public void loadInterstitialAd(Activity activity, ObvaDexAD DnObvaDexAD, Object object, int loadType, final DnInterstitialProxyListener dnInterstitialProxyListener) {
+    public void loadInterstitialAd(Activity activity, ObvaDexAD obvaDexAD, Object object, int loadType, final DnInterstitialProxyListener dnInterstitialProxyListener) {
 
         // Kept in the field because onAdLoad and show() read it later.
         mLoadType = loadType;
 
-        int expressViewWidth = (int) DnObvaDexAD.getExpressViewWidth();
-        int expressViewHeight = (int) DnObvaDexAD.getExpressViewHeight();
+        int expressViewWidth = (int) obvaDexAD.getExpressViewWidth();
+        int expressViewHeight = (int) obvaDexAD.getExpressViewHeight();
 
         platFormAdStart(dnInterstitialProxyListener, null, 0);
 

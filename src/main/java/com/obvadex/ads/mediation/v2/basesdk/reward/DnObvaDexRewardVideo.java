@@ -21,7 +21,7 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
 
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD ObvaDexAD, Object extendObject, final DnRewardVideoProxyListener rewardVideoAdCacheListener) {
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object extendObject, final DnRewardVideoProxyListener rewardVideoAdCacheListener) {
 
         DnLogUtils.dPrint("DNSDK RewardVideo start load");
         platFormAdStart(rewardVideoAdCacheListener, null, 0);
@@ -29,7 +29,7 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
         // Only the position id is sent; unlike the banner and interstitial adapters, no view size
         // is requested.
         ObvaDexAdRequest DnAdRequest = new ObvaDexAdRequest.Builder()
-                .setPositionId(ObvaDexAD.getPositionId())
+                .setPositionId(obvaDexAD.getPositionId())
                 .build();
 
         mDnObvadexRewardHelper = new ObvadexRewardHelper(activity, DnAdRequest, new ObvaDexRewardVideoListener() {

@@ -23,12 +23,12 @@ public class DnObvaDexPreLoadSplash extends DnBasePreloadSplashAd {
      * can display it.
      */
     @Override
-    public void loadSplashAd(Activity activity, ObvaDexAD dnFbAd, Object codeId, final DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener) {
+    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAd, Object config, final DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener) {
         // Start is reported before the request is built, so it always comes before any success or
         // error from the helper.
         platFormAdStart(dnSplashPreLoadProxyListener, null, 0);
         ObvaDexAdRequest obvadexAdRequest =new ObvaDexAdRequest.Builder()
-                .setView(dnFbAd.getView())
+                .setView(obvaDexAd.getView())
                 .build();
         dnObvadexSplashHelper = new ObvaDexSplashHelper(activity, obvadexAdRequest, new ObvaDexSplashListener() {
             @Override

@@ -22,7 +22,7 @@ public class DnObvaDexSplash extends DnBaseSplashAd {
      * Loads and shows in one step: the helper is shown as soon as loading succeeds.
      */
     @Override
-    public void loadAndShowSplashAd(Activity activity, ObvaDexAD dnObvadexAd, Object codeId, final DnSplashProxyListener dnSplashProxyListener) {
+    public void loadAndShowSplashAd(Activity activity, ObvaDexAD dnObvadexAd, Object config, final DnSplashProxyListener dnSplashProxyListener) {
         // Start is reported before the helper exists, so it always precedes success or error.
         platFormAdStart(dnSplashProxyListener, null, 0);
         ObvaDexAdRequest obvadexAdRequest =new ObvaDexAdRequest.Builder()

@@ -26,10 +26,10 @@ public class DnObvadexTemplate extends DnBaseTemplateAd {
      * the rendered view, not the raw template.
      */
     @Override
-    public void loadAndShowTemplateAd(final Activity activity, final ObvaDexAD codeId, Object extra, final DnTemplateProxyListener templateListener) {
+    public void loadAndShowTemplateAd(final Activity activity, final ObvaDexAD obvaDexAD, Object extra, final DnTemplateProxyListener templateListener) {
         // Casting to int drops any fraction, e.g. a width of 360.8 becomes 360.
-        int width = (int) codeId.getExpressViewWidth();
-        int height = (int) codeId.getExpressViewHeight();
+        int width = (int) obvaDexAD.getExpressViewWidth();
+        int height = (int) obvaDexAD.getExpressViewHeight();
         //设置总的广告展示位置的宽高
         platFormAdStart(templateListener, null, 0);
         ObvaDexAdRequest obvadexAdRequest =new ObvaDexAdRequest.Builder()

@@ -29,9 +29,9 @@ public class DnGdtPreLoadSplash extends DnBasePreloadSplashAd
      * Each call replaces the ad held in mSplashAd.
      */
     @Override
-    public void loadSplashAd(Activity context, ObvaDexAD container, Object extra, final DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener)
+    public void loadSplashAd(Activity context, ObvaDexAD obvaDexAd, Object extra, final DnSplashPreLoadProxyListener dnSplashPreLoadProxyListener)
     {
-        initDnData(context, container, extra);
+        initDnData(context, obvaDexAd, extra);
         platFormAdStart(dnSplashPreLoadProxyListener, mDataBean, 1);
 
         // GDT is initialised only when the shared config is not yet marked inited. This has to

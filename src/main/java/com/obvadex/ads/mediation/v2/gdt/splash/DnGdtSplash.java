@@ -24,9 +24,9 @@ public class DnGdtSplash extends DnBaseSplashAd
      * SplashAD is kept, so it cannot be shown again later.
      */
     @Override
-    public void loadAndShowSplashAd(Activity context, ObvaDexAD container, Object extra, final DnSplashProxyListener dnSplashProxyListener)
+    public void loadAndShowSplashAd(Activity context, ObvaDexAD obvaDexAd, Object extra, final DnSplashProxyListener dnSplashProxyListener)
     {
-        initDnData(context, container, extra);
+        initDnData(context, obvaDexAd, extra);
         platFormAdStart(dnSplashProxyListener, mDataBean, 1);
 
         // GDT must be initialised before SplashAD is built, but only if the shared config is not

@@ -32,9 +32,9 @@ public class DnGdtTemplate extends DnBaseTemplateAd
      * onAdLoad. The caller is responsible for placing the view.
      */
     @Override
-    public void loadAndShowTemplateAd(Activity context, ObvaDexAD container, Object extra, DnTemplateProxyListener templateListener)
+    public void loadAndShowTemplateAd(Activity context, ObvaDexAD obvaDexAd, Object extra, DnTemplateProxyListener templateListener)
     {
-        initDnData(context, container, extra);
+        initDnData(context, obvaDexAd, extra);
         platFormAdStart(templateListener, mDataBean, 1);
 
         if (!ObvaDexSdkConfig.getInstance().gdtInitialized)

@@ -39,11 +39,11 @@ public class DnGroMoreBanner extends DnBaseBannerAd {
     };
 
     @Override
-    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAD, Object posId, DnBannerProxyListener dnBannerProxyListener) {
+    public void loadAndShowBannerAd(Activity activity, ObvaDexAD obvaDexAD, Object config, DnBannerProxyListener dnBannerProxyListener) {
         this.mDnBannerProxyListener = dnBannerProxyListener;
 
         //初始化数据
-        initGroMoreData(activity, obvaDexAD, posId);
+        initGroMoreData(activity, obvaDexAD, config);
 
         //聚合回调
         platFormAdStart(this.mDnBannerProxyListener, mAggregate, 2);

@@ -194,9 +194,9 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
      * @param dnSplashProxyListener 开屏代理接口
      */
     @Override
-    public void loadSplashAd(Activity activity, ObvaDexAD aggregate, Object data, DnSplashPreLoadProxyListener dnSplashProxyListener) {
+    public void loadSplashAd(Activity activity, ObvaDexAD obvaDexAD, Object aggregate, DnSplashPreLoadProxyListener dnSplashProxyListener) {
         this.mDnSplashProxyListener = dnSplashProxyListener;
-        initGroMoreData(activity, aggregate, data);
+        initGroMoreData(activity, obvaDexAD, aggregate);
         platFormAdStart(mDnSplashProxyListener, mAggregate, 2);
         // The constant goes on the left so a null mDownLoadTip is treated as "no" instead of
         // throwing; any other value also maps to false.

@@ -33,14 +33,14 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
 
     @Override
     public void loadInterstitialAd(Activity activity,
-                                   ObvaDexAD codeId,
-                                   Object viewContainer, int loadType,
+                                   ObvaDexAD obvaDexAD,
+                                   Object config, int loadType,
                                    DnInterstitialProxyListener listener) {
         // The listener is stored first so that init and ad callbacks, which can arrive later,
         // report to it.
         mDnInterstitialProxyListener = listener;
         mLoadType = loadType;
-        initGroMoreData(activity, codeId, viewContainer);
+        initGroMoreData(activity, obvaDexAD, config);
         //聚合广告请求时调用
         platFormAdStart(mDnInterstitialProxyListener, mAggregate, 2);
         // If the shared SDK is not initialized, init runs first and the load starts only on

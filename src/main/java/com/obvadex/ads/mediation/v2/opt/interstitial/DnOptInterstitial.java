@@ -26,13 +26,13 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
 
     @Override
     public void loadInterstitialAd(Activity activity,
-                                   ObvaDexAD codeId,
-                                   Object viewContainer, int loadType,
+                                   ObvaDexAD obvaDexAD,
+                                   Object config, int loadType,
                                    DnInterstitialProxyListener listener) {
         // The listener is stored before init so that later callbacks report to it.
         mDnInterstitialProxyListener = listener;
         mLoadType = loadType;
-        initDnData(activity, codeId, viewContainer);
+        initDnData(activity, obvaDexAD, config);
         //聚合广告请求时调用
         platFormAdStart(mDnInterstitialProxyListener, mDataBean, 1);
         //初始化判断

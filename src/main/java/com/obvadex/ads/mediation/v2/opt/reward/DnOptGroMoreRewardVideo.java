@@ -26,12 +26,12 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
     private DnRewardVideoProxyListener mDnRewardVideoProxyListener;
 
     @Override
-    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object listener,
+    public void loadRewardVideo(Activity activity, ObvaDexAD obvaDexAD, Object config,
                                 DnRewardVideoProxyListener dnRewardVideoProxyListener) {
         // Stored before init starts, so the init callbacks below report to the listener of this
         // request.
         this.mDnRewardVideoProxyListener = dnRewardVideoProxyListener;
-        initGroMoreData(activity, obvaDexAD, listener);
+        initGroMoreData(activity, obvaDexAD, config);
         platFormAdStart(mDnRewardVideoProxyListener, mAggregate, 2);
         // If the SDK is not initialized yet, loading waits for the asynchronous init. If init
         // fails, only the error is reported and loadAd never runs for this request.

@@ -31,10 +31,10 @@ public class DnOptSplash extends DnBaseSplashAd {
 
     @Override
     public void loadAndShowSplashAd(Activity activity, final ObvaDexAD obvaDexAD, Object
-            adCallback,
+            config,
                                     final DnSplashProxyListener dnSplashProxyListener) {
         mDnSplashProxyListener = dnSplashProxyListener;
-        initDnData(activity, obvaDexAD, adCallback);
+        initDnData(activity, obvaDexAD, config);
         // The start event is reported before init or load, so every later outcome, including an
         // init failure, follows a start.
         platFormAdStart(mDnSplashProxyListener, mDataBean, 1);
