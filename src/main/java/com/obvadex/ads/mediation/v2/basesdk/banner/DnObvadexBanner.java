@@ -35,16 +35,16 @@ public class DnObvadexBanner extends DnBaseBannerAd {
                 .setExpressViewHeight(expressViewHeight)
                 .build();
 
-        ObvaDexBannerHelper DnBannerHelper = new ObvaDexBannerHelper(activity, adSlot, new ObvaDexBannerListener() {
+        ObvaDexBannerHelper bannerHelper = new ObvaDexBannerHelper(activity, adSlot, new ObvaDexBannerListener() {
 
             @Override
             public void onLoadSuccess(List<ObvaDexBanner> list) {
 
 
                 // Only the first returned banner is used; any further entries are ignored.
-                ObvaDexBanner DnbannerBean = list.get(0);
-                if (DnbannerBean != null) {
-                    DnbannerBean.setBannerListener(new ObvaDexBanner.BannerListener() {
+                ObvaDexBanner bannerBean = list.get(0);
+                if (bannerBean != null) {
+                    bannerBean.setBannerListener(new ObvaDexBanner.BannerListener() {
 
                         @Override
                         public void onAdClick() {
@@ -61,12 +61,12 @@ public class DnObvadexBanner extends DnBaseBannerAd {
                         }
 
                         @Override
-                        public void onAdError(String s) {
+                        public void onAdError(String msg) {
 
                             DnLogUtils.dPrint("DnSDK BannerAd onAdClose");
                             // This callback carries no code, so the fixed code 10005 is reported;
                             // onRenderFail and onLoadFail pass on the code they receive.
-                            bannerError(10005, s, bannerADListener);
+                            bannerError(10005, msg, bannerADListener);
                         }
 
                         @Override
@@ -87,14 +87,14 @@ public class DnObvadexBanner extends DnBaseBannerAd {
                         }
 
                         @Override
-                        public void onRenderFail(String s, int i) {
+                        public void onRenderFail(String msg, int code) {
 
-                            DnLogUtils.dPrint("DnSDK BannerAd onRenderFail:" + s);
-                            bannerError(i, s, bannerADListener);
+                            DnLogUtils.dPrint("DnSDK BannerAd onRenderFail:" + msg);
+                            bannerError(code, msg, bannerADListener);
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, int i) {
+                        public void onRenderSuccess(View view, int width) {
 
                             DnLogUtils.dPrint("DnSDK BannerAd onRenderSuccess");
                             // Success is reported only after rendering, not when the load returns.
@@ -114,17 +114,17 @@ public class DnObvadexBanner extends DnBaseBannerAd {
 
                     // render() is called only after setBannerListener, so the listener is in place
                     // when rendering starts.
-                    DnbannerBean.render();
+                    bannerBean.render();
                 }
             }
 
             @Override
-            public void onLoadFail(int i, String s) {
+            public void onLoadFail(int code, String msg) {
 
-                DnLogUtils.dPrint("DnSDK Banner load fail：" + s);
-                bannerError(i, s, bannerADListener);
+                DnLogUtils.dPrint("DnSDK Banner load fail：" + msg);
+                bannerError(code, msg, bannerADListener);
             }
         });
-        DnBannerHelper.loadBanner();
+        bannerHelper.loadBanner();
     }
 }

@@ -30,12 +30,12 @@ public class DnObvaDexInterstitial extends DnBaseInterstitialAd {
 
         platFormAdStart(dnInterstitialProxyListener, null, 0);
 
-        ObvaDexAdRequest DnAdRequest = new ObvaDexAdRequest.Builder()
+        ObvaDexAdRequest adRequest = new ObvaDexAdRequest.Builder()
                 .setExpressViewWidth(expressViewWidth)
                 .setExpressViewHeight(expressViewHeight)
                 .build();
 
-        mObvadexInterstitalHelper = new ObvadexInterstitalHelper(activity, DnAdRequest, new ObvaDexInterstitiaListener() {
+        mObvadexInterstitalHelper = new ObvadexInterstitalHelper(activity, adRequest, new ObvaDexInterstitiaListener() {
             @Override
             public void onAdClick() {
                 DnLogUtils.dPrint("DNSDK Interstitial onAdClick");

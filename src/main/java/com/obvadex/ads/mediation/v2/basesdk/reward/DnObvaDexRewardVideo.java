@@ -28,11 +28,11 @@ public class DnObvaDexRewardVideo extends DnBaseRewardAd {
 
         // Only the position id is sent; unlike the banner and interstitial adapters, no view size
         // is requested.
-        ObvaDexAdRequest DnAdRequest = new ObvaDexAdRequest.Builder()
+        ObvaDexAdRequest adRequest = new ObvaDexAdRequest.Builder()
                 .setPositionId(obvaDexAD.getPositionId())
                 .build();
 
-        mDnObvadexRewardHelper = new ObvadexRewardHelper(activity, DnAdRequest, new ObvaDexRewardVideoListener() {
+        mDnObvadexRewardHelper = new ObvadexRewardHelper(activity, adRequest, new ObvaDexRewardVideoListener() {
             @Override
             public void onADLoad() {
                 DnLogUtils.dPrint("DNSDK RewardVideo onAdLoad");

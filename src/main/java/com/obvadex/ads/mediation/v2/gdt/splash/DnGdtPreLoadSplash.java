@@ -107,9 +107,9 @@ public class DnGdtPreLoadSplash extends DnBasePreloadSplashAd
             }
 
             @Override
-            public void onADTick(long l)
+            public void onADTick(long millisUntilFinished)
             {
-                DnLogUtils.dPrint("YLH splash preload countDown time:" + l);
+                DnLogUtils.dPrint("YLH splash preload countDown time:" + millisUntilFinished);
             }
 
             @Override

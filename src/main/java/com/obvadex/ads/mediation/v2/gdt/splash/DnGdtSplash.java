@@ -99,9 +99,9 @@ public class DnGdtSplash extends DnBaseSplashAd
             }
 
             @Override
-            public void onADTick(long l)
+            public void onADTick(long millisUntilFinished)
             {
-                DnLogUtils.dPrint("YLH splash  countDown time:" + l);
+                DnLogUtils.dPrint("YLH splash  countDown time:" + millisUntilFinished);
             }
 
             @Override

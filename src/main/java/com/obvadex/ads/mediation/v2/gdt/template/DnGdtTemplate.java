@@ -184,7 +184,7 @@ public class DnGdtTemplate extends DnBaseTemplateAd
                         }
 
                         @Override
-                        public void onVideoReady(NativeExpressADView nativeExpressADView, long l)
+                        public void onVideoReady(NativeExpressADView nativeExpressADView, long duration)
                         {
                             DnLogUtils.dPrint("YLH FeedTemplate  onVideoReady：");
                         }

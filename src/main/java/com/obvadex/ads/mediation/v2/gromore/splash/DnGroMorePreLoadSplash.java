@@ -87,12 +87,12 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
             @Override
             public void onAdShowFail(AdError adError) {
                 int errCode = adError.code;
-                String errNsg = adError.message;
-                DnLogUtils.dPrint("GroMore SplashPreLoadAd showFail，errCode:" + errCode + "，errNsg:" + errNsg);
+                String errMsg = adError.message;
+                DnLogUtils.dPrint("GroMore SplashPreLoadAd showFail，errCode:" + errCode + "，errNsg:" + errMsg);
                 // This passes 2 where the load-failure paths pass 1, and it does not check or set
                 // mIsHaveError, so repeated show failures are each reported.
-                platFormAdError(mDnSplashProxyListener, mAggregate, 2, 2, errCode, errNsg);
-                splashError(mDnSplashProxyListener, errCode, errNsg);
+                platFormAdError(mDnSplashProxyListener, mAggregate, 2, 2, errCode, errMsg);
+                splashError(mDnSplashProxyListener, errCode, errMsg);
             }
 
             @Override
@@ -152,14 +152,14 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
                 int errCode = adError.code;
-                String errNsg = adError.message;
-                DnLogUtils.e("GroMore SplashPreLoadAd load fail，errcode:" + errCode + "，errMsg:" + errNsg);
+                String errMsg = adError.message;
+                DnLogUtils.e("GroMore SplashPreLoadAd load fail，errcode:" + errCode + "，errMsg:" + errMsg);
                 // A failure arriving after load success, exposure or a click has set mIsHaveShow
                 // is ignored, so no error follows a served ad.
                 if (!mIsHaveError && !mIsHaveShow) {
                     mIsHaveError = true;
-                    platFormAdError(mDnSplashProxyListener, mAggregate, 2, 1, errCode, errNsg);
-                    splashError(mDnSplashProxyListener, errCode, errNsg);
+                    platFormAdError(mDnSplashProxyListener, mAggregate, 2, 1, errCode, errMsg);
+                    splashError(mDnSplashProxyListener, errCode, errMsg);
                     DnGroMoreReportUtils.splashLoadFail(mTtSplashAd, mDnSplashProxyListener);
                     unregisterConfigCallback();
                 }

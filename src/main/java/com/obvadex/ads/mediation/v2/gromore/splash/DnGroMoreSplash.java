@@ -52,13 +52,13 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
             @Override
             public void onAdShowFail(AdError adError) {
                 int errCode = adError.code;
-                String errNsg = adError.message;
-                DnLogUtils.dPrint("GroMore SplashAd showFail，errCode:" + errCode + "，errNsg:" + errNsg);
+                String errMsg = adError.message;
+                DnLogUtils.dPrint("GroMore SplashAd showFail，errCode:" + errCode + "，errNsg:" + errMsg);
                 // The fourth argument is 2 here and 1 in the load-failure paths, which keeps show
                 // failures apart from load failures.
                 platFormAdError(mDnSplashProxyListener, mAggregate, 2,
-                        2, errCode, errNsg);
-                splashError(mDnSplashProxyListener, errCode, errNsg);
+                        2, errCode, errMsg);
+                splashError(mDnSplashProxyListener, errCode, errMsg);
             }
 
             @Override

@@ -126,24 +126,24 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
 
             @Override
             public void onAdError(AdError adError) {
-                String erroeMsg = "";
+                String errorMsg = "";
                 int errorCode = 0;
                 if (adError != null) {
-                    erroeMsg = adError.getErrorMessage();
+                    errorMsg = adError.getErrorMessage();
                     errorCode = adError.getErrorCode();
                 }
-                DnLogUtils.dPrint("OptGroMore InterstitialAd load fail，errMsg:" + erroeMsg);
+                DnLogUtils.dPrint("OptGroMore InterstitialAd load fail，errMsg:" + errorMsg);
 
                 // Only the first error before any exposure or click is stage 1, and it sets
                 // mIsHaveError. Every later error is stage 2. The listener error is sent in both
                 // cases.
                 if (!mIsHaveError && !mIsHaveShow) {//初始化之后，展示之前
                     mIsHaveError = true;
-                    platFormAdError(mDnInterstitialProxyListener, mAggregate, 2, 1, errorCode, erroeMsg);
+                    platFormAdError(mDnInterstitialProxyListener, mAggregate, 2, 1, errorCode, errorMsg);
                 } else {
-                    platFormAdError(mDnInterstitialProxyListener, mAggregate, 2, 2, errorCode, erroeMsg);
+                    platFormAdError(mDnInterstitialProxyListener, mAggregate, 2, 2, errorCode, errorMsg);
                 }
-                interstitialError(mDnInterstitialProxyListener, errorCode, erroeMsg);
+                interstitialError(mDnInterstitialProxyListener, errorCode, errorMsg);
             }
 
             @Override

@@ -174,16 +174,16 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
             }
 
             @Override
-            public void onAdStatus(int i, Object object) {
-                DnLogUtils.dPrint("OptGroMore RewardVideoAd onAdStatus code:" + i);
+            public void onAdStatus(int status, Object object) {
+                DnLogUtils.dPrint("OptGroMore RewardVideoAd onAdStatus code:" + status);
                 // Status 1000 is cache success, 10 and 20 are load results that carry the
                 // TTRewardAd, and 90 and 100 forward display and click data. Any other code is
                 // only logged.
-                if (i == 1000) {
+                if (status == 1000) {
                     DnLogUtils.dPrint("OptGroMore RewardVideoAd cache success");
                     rewardVideoCached(mDnRewardVideoProxyListener);
-                } else if (i == 10) {
-                    DnLogUtils.dPrint("OptGroMore RewardVideoAd load fail,code:" + i);
+                } else if (status == 10) {
+                    DnLogUtils.dPrint("OptGroMore RewardVideoAd load fail,code:" + status);
                     if (object != null) {
                         if (object instanceof TTRewardAd) {
                             // Kept so onAdExposure can read ecpm and network ids from the ad that
@@ -192,8 +192,8 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                             DnOptReportUtils.rewardVideoLoadFail(mTTRewardAd, mDnRewardVideoProxyListener);
                         }
                     }
-                } else if (i == 20) {
-                    DnLogUtils.dPrint("OptGroMore RewardVideoAd  load success，code:" + i);
+                } else if (status == 20) {
+                    DnLogUtils.dPrint("OptGroMore RewardVideoAd  load success，code:" + status);
                     if (object != null) {
                         if (object instanceof TTRewardAd) {
                             mTTRewardAd = (TTRewardAd) object;
@@ -202,14 +202,14 @@ public class DnOptGroMoreRewardVideo extends DnBaseRewardAd {
                             DnOptReportUtils.rewardVideoLoadFail(mTTRewardAd, mDnRewardVideoProxyListener);
                         }
                     }
-                } else if (i == 90) {
+                } else if (status == 90) {
                     DnLogUtils.dPrint("OptGroMore RewardVideoAd disPlayData");
                     if (mDnRewardVideoProxyListener != null) {
                         // Display data is forwarded as type 1 and click data as type 2, as the
                         // object's string form.
                         mDnRewardVideoProxyListener.optDataReport(object.toString(), 1);
                     }
-                } else if (i == 100) {
+                } else if (status == 100) {
                     DnLogUtils.dPrint("OptGroMore RewardVideoAd clickData");
                     if (mDnRewardVideoProxyListener != null) {
                         mDnRewardVideoProxyListener.optDataReport(object.toString(), 2);

@@ -44,20 +44,20 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
             DnLogUtils.dPrint("Opt RewardVideoAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
-                public void initFailed(int i, String s) {
+                public void initFailed(int errorCode, String errorMessage) {
                     // Init logs use the KS label for every type other than 11 and 12, while the ad
                     // callbacks log only for 11, 12 and 17.
                     if (mAdType == 11) {
-                        DnLogUtils.dPrint("OptYLH RewardVideoAd initFail，errMsg:" + s);
+                        DnLogUtils.dPrint("OptYLH RewardVideoAd initFail，errMsg:" + errorMessage);
                     } else if (mAdType == 12) {
-                        DnLogUtils.dPrint("OptCSJ RewardVideoAd initFail，errMsg:" + s);
+                        DnLogUtils.dPrint("OptCSJ RewardVideoAd initFail，errMsg:" + errorMessage);
                     } else {
-                        DnLogUtils.dPrint("OptKS RewardVideoAd initFail，errMsg:" + s);
+                        DnLogUtils.dPrint("OptKS RewardVideoAd initFail，errMsg:" + errorMessage);
                     }
                     // The flag is set back to false, so the next loadRewardVideo call tries init
                     // again instead of loading on a failed SDK.
                     ObvaDexSdkConfig.getInstance().optSdkReady = false;
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 1, i, s);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 1, errorCode, errorMessage);
                 }
 
                 @Override
@@ -83,11 +83,11 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
 
     private void loadAd() {
         // When no ad info is built, the request carries an empty string as ad data.
-        JSONArray jsonObject = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, mAdType, mReqid);
+        JSONArray jsonArray = DnOptReportUtils.createOptAdInfo(mActivity, mAppId, mPositionId, mAdType, mReqid);
 
         String optData = "";
-        if (jsonObject != null) {
-            optData = jsonObject.toString();
+        if (jsonArray != null) {
+            optData = jsonArray.toString();
         }
         mAdRequest = new AdRequest.Builder(mActivity)
                 .setAdData(optData)
@@ -105,10 +105,10 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
             @Override
             public void onAdError(AdError error) {
                 // A null error is reported with code 0 and an empty message.
-                int erroCode = 0;
+                int errorCode = 0;
                 String errorMsg = "";
                 if (error != null) {
-                    erroCode = error.getErrorCode();
+                    errorCode = error.getErrorCode();
                     errorMsg = error.getErrorMessage();
                 }
 
@@ -126,10 +126,10 @@ public class DnOptRewardVideo extends DnBaseRewardAd {
                 // rewardVideoError.
                 if (!mIsHaveError && !mIsHaveShow) {
                     mIsHaveError = true;
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 1, erroCode, errorMsg);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 1, errorCode, errorMsg);
                 } else {
-                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 2, erroCode, errorMsg);
-                    rewardVideoError(erroCode, errorMsg, mDnRewardVideoProxyListener);
+                    platFormAdError(mDnRewardVideoProxyListener, mDataBean, 1, 2, errorCode, errorMsg);
+                    rewardVideoError(errorCode, errorMsg, mDnRewardVideoProxyListener);
                 }
             }
 

@@ -44,7 +44,7 @@ public class DnOptSplash extends DnBaseSplashAd {
             DnLogUtils.dPrint("Opt SplashAd not init, need call init method again");
             ADSDK.init(mActivity, new ADSDK.InitListener() {
                 @Override
-                public void initFailed(int initFailed, String errMsg) {
+                public void initFailed(int errorCode, String errMsg) {
 
                     if (mAdType == 11) {
                         DnLogUtils.dPrint("OptYLH SplashAd initFail，errMsg" + errMsg);
@@ -57,7 +57,7 @@ public class DnOptSplash extends DnBaseSplashAd {
                     // attempted after a failed init.
                     ObvaDexSdkConfig.getInstance().optSdkReady = false;
                     platFormAdError(mDnSplashProxyListener, mDataBean, 1,
-                            1, initFailed, errMsg);
+                            1, errorCode, errMsg);
 
                 }
 
@@ -190,13 +190,13 @@ public class DnOptSplash extends DnBaseSplashAd {
                     DnLogUtils.dPrint("OptKS SplashAd exposure event");
                 }
                 splashExposure(mDnSplashProxyListener);
-                DnUnionBean td = new DnUnionBean();
-                td.setPositionId(mCodeId);
-                td.setAppId(mAppId);
-                td.setCurrentPostionId(mPositionId);
-                td.setReqId(mReqid);
-                td.setPlatFormType("4");
-                splashStatus(mDnSplashProxyListener, td, 10);
+                DnUnionBean unionBean = new DnUnionBean();
+                unionBean.setPositionId(mCodeId);
+                unionBean.setAppId(mAppId);
+                unionBean.setCurrentPostionId(mPositionId);
+                unionBean.setReqId(mReqid);
+                unionBean.setPlatFormType("4");
+                splashStatus(mDnSplashProxyListener, unionBean, 10);
 
             }
 
