@@ -105,7 +105,7 @@ public class DnGroMorePreLoadSplash extends DnBasePreloadSplashAd {
             }
         });
 
-        TTVideoOption ttVideoOption = DnGroMoreVideoOptionUtils.getSplashProLoadTTVideoOption();
+        TTVideoOption ttVideoOption = DnGroMoreVideoOptionUtils.getSplashPreLoadTTVideoOption();
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(ttVideoOption)
                 .setImageAdSize(1080, 1920)//px

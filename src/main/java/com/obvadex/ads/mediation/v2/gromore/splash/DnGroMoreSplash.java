@@ -87,10 +87,10 @@ public class DnGroMoreSplash extends DnBaseSplashAd {
                 }
             }
         });
-        TTVideoOption splashProLoadTTVideoOption = DnGroMoreVideoOptionUtils.getSplashProLoadTTVideoOption();
+        TTVideoOption splashPreLoadTTVideoOption = DnGroMoreVideoOptionUtils.getSplashPreLoadTTVideoOption();
         // The requested image size is a 1080x1920 portrait screen.
         AdSlot adSlot = new AdSlot.Builder()
-                .setTTVideoOption(splashProLoadTTVideoOption)
+                .setTTVideoOption(splashPreLoadTTVideoOption)
                 .setImageAdSize(1080, 1920)
                 .build();
         DnAdSdkBean.Aggregate.GroMoreFloor groMoreFloor = mGroMoreFloor;

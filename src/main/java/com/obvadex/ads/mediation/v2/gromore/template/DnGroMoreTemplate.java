@@ -90,7 +90,7 @@ public class DnGroMoreTemplate extends DnBaseTemplateAd {
     private void loadAd() {
         //设置请求广告的参数
         mTttUnifiedNativeAd = new TTUnifiedNativeAd(mActivity, mPositionId);
-        TTVideoOption ttVideoOption = DnGroMoreVideoOptionUtils.getTTVideoOption2();
+        TTVideoOption ttVideoOption = DnGroMoreVideoOptionUtils.getTemplateTTVideoOption();
         // Request a single ad sized to mAdWidth by mAdHeight.
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(ttVideoOption)

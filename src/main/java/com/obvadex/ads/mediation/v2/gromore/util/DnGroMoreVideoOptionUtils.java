@@ -14,12 +14,12 @@ public class DnGroMoreVideoOptionUtils {
     }
 
     /** Native template. */
-    public static TTVideoOption getTTVideoOption2() {
+    public static TTVideoOption getTemplateTTVideoOption() {
         return mutedOption();
     }
 
     /** Splash and preloaded splash. */
-    public static TTVideoOption getSplashProLoadTTVideoOption() {
+    public static TTVideoOption getSplashPreLoadTTVideoOption() {
         return mutedOption();
     }
 
