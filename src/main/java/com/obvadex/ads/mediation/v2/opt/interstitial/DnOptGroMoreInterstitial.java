@@ -61,7 +61,7 @@ public class DnOptGroMoreInterstitial extends DnBaseInterstitialAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore InterstitialAd initSuccess");
-                    // The flag is set before initConfig so that later loads skip init.
+                    // The flag is set before postInit so that later loads skip init.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();
                     showInterstitial();

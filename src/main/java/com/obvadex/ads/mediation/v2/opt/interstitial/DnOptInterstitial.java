@@ -60,7 +60,7 @@ public class DnOptInterstitial extends DnBaseInterstitialAd {
                     } else {
                         DnLogUtils.dPrint("OptCSJ InterstitialAd initSuccess");
                     }
-                    // The flag is set before initConfig so that later loads skip init.
+                    // The flag is set before postInit so that later loads skip init.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();
                     showInterstitial();

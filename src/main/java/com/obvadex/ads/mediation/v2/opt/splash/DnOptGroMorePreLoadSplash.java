@@ -58,7 +58,7 @@ public class DnOptGroMorePreLoadSplash extends DnBasePreloadSplashAd {
                 @Override
                 public void initSuccess() {
                     DnLogUtils.dPrint("OptGroMore SplashPreloadAd initSuccess");
-                    // The flag is set and afterInit runs before loadAd, so the request is built
+                    // The flag is set and postInit runs before loadAd, so the request is built
                     // against the finished config.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();

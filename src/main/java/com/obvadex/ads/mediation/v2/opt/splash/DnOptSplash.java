@@ -71,8 +71,8 @@ public class DnOptSplash extends DnBaseSplashAd {
                     } else {
                         DnLogUtils.dPrint("OptKS SplashAd initSuccess");
                     }
-                    // The flag and initSdk are set before loadAd, so the request runs against an
-                    // initialized SDK.
+                    // The flag is set and postInit runs before loadAd, so the request runs
+                    // against an initialized SDK.
                     ObvaDexSdkConfig.getInstance().optSdkReady = true;
                     ObvaDexSdkConfig.getInstance().postInit();
                     loadAd();
