@@ -570,28 +570,28 @@ public abstract class DnBaseHelper {
      * Sends mErrorCode with the given message to the listener for mAdType, so that listener must
      * be non-null. An mAdType outside 1 to 7 reports nothing.
      */
-    private void onErrorListener(String dnErrorInfo) {
+    private void onErrorListener(String errorMsg) {
         switch (mAdType) {
             case 1:
-                mSplashProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mSplashProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 2:
-                mDnSplashPreLoadProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mDnSplashPreLoadProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 3:
-                mDnRewardVideoProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mDnRewardVideoProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 7:
-                mDnInterstitialProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mDnInterstitialProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 6:
-                mFeedAdProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mFeedAdProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 4:
-                mDnBannerProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mDnBannerProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             case 5:
-                mDnTemplateProxyListener.onAdError(mErrorCode, dnErrorInfo);
+                mDnTemplateProxyListener.onAdError(mErrorCode, errorMsg);
                 break;
             default:
                 break;

@@ -31,12 +31,11 @@ public abstract class DnBaseTemplateAd extends BaseDataAd {
     }
 
     /**
-     * The argument order is swapped on forwarding: errorTypeAdMessage goes first to onAdStatus,
-     * then bean.
+     * The argument order is swapped on forwarding: status goes first to onAdStatus, then bean.
      */
-    public void tempStatus(DnTemplateProxyListener templateProxyListener, Object bean, int errorTypeAdMessage) {
+    public void tempStatus(DnTemplateProxyListener templateProxyListener, Object bean, int status) {
         if (templateProxyListener != null) {
-            templateProxyListener.onAdStatus(errorTypeAdMessage, bean);
+            templateProxyListener.onAdStatus(status, bean);
         }
     }
 

@@ -64,15 +64,16 @@ public class AdReporter {
   }
 
   /**
-   * Returns null for empty input. The split always uses the literal "*--*"; replace is only tested
-   * for emptiness. Example: "a*--*b*--*" gives ["a", "b"], because an empty tail is not added.
+   * Returns null for empty input. The split always uses the literal "*--*"; separator is only
+   * tested for emptiness. Example: "a*--*b*--*" gives ["a", "b"], because an empty tail is not
+   * added.
    */
-  private List<String> splitReports(String reports, String replace) {
+  private List<String> splitReports(String reports, String separator) {
     if (TextUtils.isEmpty(reports)) {
       return null;
     }
     List<String> list = new ArrayList<>();
-    if (TextUtils.isEmpty(replace)) {
+    if (TextUtils.isEmpty(separator)) {
       list.add(reports);
       return list;
     }

@@ -24,8 +24,8 @@ public class EncryptInterceptor implements InfinitiesInterceptor {
     String bodyContent = request.getBodyContent();
     String encryptedBody = CryptoUtils.encrypt(bodyContent, dynamicPassword, aesKey);
     request.setBodyContent(encryptedBody);
-    String encryptedHeader = CryptoUtils.buildAuthToken(dynamicPassword, aesKey);
-    request.addHeader("X-AuthToken", encryptedHeader);
+    String authToken = CryptoUtils.buildAuthToken(dynamicPassword, aesKey);
+    request.addHeader("X-AuthToken", authToken);
     return request;
   }
 

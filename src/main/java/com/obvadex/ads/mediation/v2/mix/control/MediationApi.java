@@ -84,8 +84,8 @@ public class MediationApi {
     return isPlatformClassPresent(platform);
   }
 
-  public static void postToMainThread(Runnable handler) {
-    postOnHandler(handler);
+  public static void postToMainThread(Runnable runnable) {
+    postOnHandler(runnable);
   }
 
 
