@@ -115,7 +115,7 @@ public abstract class DnBaseProxyListener {
     public void setPlatformAd(Object obj, int platformType) {
         // platform is recorded even when obj has the wrong type. In that case the earlier bean
         // stays. Case 0 clears both beans but keeps groMoreBean.
-        platform = (platformType);
+        platform = platformType;
         switch (platformType) {
             case 0:
                 dataBean = null;
