@@ -17,7 +17,7 @@ import com.obvadex.ads.mediation.v2.mix.helper.TemplateHelper;
  * Every load method checks adItem for null first and reports code 1000 through the listener, so
  * the listener itself must not be null.
  */
-public class DnAdNative implements com.obvadex.ads.mediation.v2.api.ObvaDexAdNative {
+public class DnAdNative implements ObvaDexAdNative {
 
 
     /**
