@@ -24,8 +24,8 @@ public class ObvaDexAdManagerHolder {
     /**
      * Overwrites the channel on the shared config; the last call wins.
      */
-    public static void setChannel(String qudao) {
-        ObvaDexSdkConfig.getInstance().channel = qudao;
+    public static void setChannel(String channel) {
+        ObvaDexSdkConfig.getInstance().channel = channel;
     }
 
     public static String getSDKVersion() {
